@@ -39,8 +39,8 @@ public class ThreeBoundActivity_ViewBinding implements Unbinder {
     target.mThreeEdMa = Utils.findRequiredViewAsType(source, R.id.login_phone_ver, "field 'mThreeEdMa'", EditText.class);
     // This view is both a bound field and a click source, so it is looked up once and then cast to
     // AppGetVerification.
-    view = Utils.findRequiredView(source, R.id.get_verification, "field 'mThreeGetVerification' and method 'onClick'");
-    target.mThreeGetVerification = Utils.castView(view, R.id.get_verification, "field 'mThreeGetVerification'", AppGetVerification.class);
+    view = Utils.findRequiredView(source, R.id.login_get_verification, "field 'mThreeGetVerification' and method 'onClick'");
+    target.mThreeGetVerification = Utils.castView(view, R.id.login_get_verification, "field 'mThreeGetVerification'", AppGetVerification.class);
     view2131296707 = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart v3.0.x (JitPack only, not served by any registry): told when a value is selected (by a tap or highlightValue) or the selection is cleared.
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public interface OnChartValueSelectedListener {
+
+    void onValueSelected(Entry e, Highlight h);
+
+    void onNothingSelected();
+}

@@ -1,0 +1,5 @@
+// Stand-in for SmartRefreshLayout 1.1.x (not served by any registry): refresh and load-more in one listener.
+package com.scwang.smartrefresh.layout.listener;
+
+public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
+}
