@@ -1,5 +1,4 @@
-// Stand-in for ShareSDK (Mob's own repository only, not served by any registry; the real one needs the third-party app and a
-// network): a platform with its action numbers and its user data.
+// Stand-in for ShareSDK (Mob's own repository only, not served by any registry; the real one needs the third-party app and a network): a platform with its action numbers and its user data.
 package cn.sharesdk.framework;
 
 public class Platform {

@@ -1,5 +1,4 @@
-// Stand-in for ShareSDK (Mob's own repository only, not served by any registry): the signed-in user's data a platform keeps,
-// as key/value pairs (put fills them).
+// Stand-in for ShareSDK (Mob's own repository only, not served by any registry): the signed-in user's data a platform keeps, as key/value pairs (put fills them).
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

@@ -1,5 +1,4 @@
-// Stand-in for the Baidu Map SDK (com.baidu.lbsyun, not served by any registry; the real one needs native libraries, a key and
-// a network): keeps the privacy consent and coordinate type; initialize refuses before consent, as the SDK does, else does nothing.
+// Stand-in for the Baidu Map SDK (com.baidu.lbsyun, not served by any registry; the real one needs native libraries, a key and a network): keeps the privacy consent and coordinate type; initialize refuses before consent, as the SDK does, else does nothing.
 package com.baidu.mapapi;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView 4.1.x (jcenter only, not served by any registry): a wheel of items, here a plain NumberPicker showing the adapter's items
-// (an IPickerViewData's text, else the item's toString(), plus the label); turning it reports the new index.
+// Stand-in for Android-PickerView 4.1.x (jcenter only, not served by any registry): a wheel of items, here a plain NumberPicker showing the adapter's items (an IPickerViewData's text, else the item's toString(), plus the label); turning it reports the new index.
 package com.contrarywind.view;
 
 import android.content.Context;

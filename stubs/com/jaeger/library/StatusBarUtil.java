@@ -1,5 +1,4 @@
-// Stand-in for StatusBarUtil (com.jaeger.statusbarutil, jcenter only, not served by any registry): sets the window's status bar
-// colour and dark status bar icons, plainly.
+// Stand-in for StatusBarUtil (com.jaeger.statusbarutil, jcenter only, not served by any registry): sets the window's status bar colour and dark status bar icons, plainly.
 package com.jaeger.library;
 
 import android.app.Activity;

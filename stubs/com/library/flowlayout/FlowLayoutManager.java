@@ -1,5 +1,4 @@
-// Stand-in for LayoutManager-FlowLayout's FlowLayoutManager (JitPack only, not served by any registry): lays the items out left
-// to right, starting a new row when the next one does not fit, and scrolls vertically.
+// Stand-in for LayoutManager-FlowLayout's FlowLayoutManager (JitPack only, not served by any registry): lays the items out left to right, starting a new row when the next one does not fit, and scrolls vertically.
 package com.library.flowlayout;
 
 import android.view.View;

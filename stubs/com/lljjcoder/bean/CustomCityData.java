@@ -1,5 +1,4 @@
-// Stand-in for citypicker (citypickerview 5.x/6.x, jcenter/JitPack only, not served by any registry): one place of the app's own data: id, name and the places under it
-// (the JSON shape {"id", "name", "list": [...]}, read by Gson or the picker).
+// Stand-in for citypicker (citypickerview 5.x/6.x, jcenter/JitPack only, not served by any registry): one place of the app's own data: id, name and the places under it (the JSON shape {"id", "name", "list": [...]}, read by Gson or the picker).
 package com.lljjcoder.bean;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for citypicker (citypickerview 5.x/6.x, jcenter/JitPack only, not served by any registry): the stand-in's picker window shared by both pickers: a Dialog with a
-// cancel / title / confirm bar over three NumberPickers (province, city, district) that follow each other.
+// Stand-in for citypicker (citypickerview 5.x/6.x, jcenter/JitPack only, not served by any registry): the stand-in's picker window shared by both pickers: a Dialog with a cancel / title / confirm bar over three NumberPickers (province, city, district) that follow each other.
 package com.lljjcoder.citywheel;
 
 import android.app.Dialog;

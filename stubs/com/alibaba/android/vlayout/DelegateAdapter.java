@@ -1,5 +1,4 @@
-// Stand-in for vlayout's DelegateAdapter (served only built against the old support library): one RecyclerView adapter over a
-// list of sub-adapters, their rows one after the other; a change in a sub-adapter refreshes the whole list.
+// Stand-in for vlayout's DelegateAdapter (served only built against the old support library): one RecyclerView adapter over a list of sub-adapters, their rows one after the other; a change in a sub-adapter refreshes the whole list.
 package com.alibaba.android.vlayout;
 
 import android.view.ViewGroup;

@@ -1,5 +1,4 @@
-// Stand-in for vlayout's VirtualLayoutManager (served only built against the old support library): a vertical
-// LinearLayoutManager; every sub-adapter's rows are laid out one under the other.
+// Stand-in for vlayout's VirtualLayoutManager (served only built against the old support library): a vertical LinearLayoutManager; every sub-adapter's rows are laid out one under the other.
 package com.alibaba.android.vlayout;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for AMap 3D map's MapsInitializer (served com.amap.api:3dmap stops at 8.0.0, which lacks the privacy calls, and
-// carries native libraries): keeps the privacy flags the app sets.
+// Stand-in for AMap 3D map's MapsInitializer (served com.amap.api:3dmap stops at 8.0.0, which lacks the privacy calls, and carries native libraries): keeps the privacy flags the app sets.
 package com.amap.api.maps;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView 4.1.x (jcenter only, not served by any registry): the picker's window: a Dialog whose FrameLayout holds one container with the
-// app's custom layout (or a plain cancel/confirm bar) on top and a row of wheels below.
+// Stand-in for Android-PickerView 4.1.x (jcenter only, not served by any registry): the picker's window: a Dialog whose FrameLayout holds one container with the app's custom layout (or a plain cancel/confirm bar) on top and a row of wheels below.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;

@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView 4.1.x (jcenter only, not served by any registry): a picker of one list of options. returnData() tells the listener the chosen
-// position (options2 and options3 are 0); setSelectOptions(i) turns the wheel to position i.
+// Stand-in for Android-PickerView 4.1.x (jcenter only, not served by any registry): a picker of one list of options. returnData() tells the listener the chosen position (options2 and options3 are 0); setSelectOptions(i) turns the wheel to position i.
 package com.bigkoo.pickerview.view;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;

@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView 4.1.x (jcenter only, not served by any registry): a date/time picker: wheels for year, month, day, hour, minute and second (those
-// the type shows), kept within the range. returnData() tells the listener the chosen date; setDate(c) turns the wheels to c.
+// Stand-in for Android-PickerView 4.1.x (jcenter only, not served by any registry): a date/time picker: wheels for year, month, day, hour, minute and second (those the type shows), kept within the range. returnData() tells the listener the chosen date; setDate(c) turns the wheels to c.
 package com.bigkoo.pickerview.view;
 
 import android.view.View;

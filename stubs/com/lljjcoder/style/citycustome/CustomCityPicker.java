@@ -1,5 +1,4 @@
-// Stand-in for citypicker (citypickerview 5.x/6.x, jcenter/JitPack only, not served by any registry): a province/city/district picker over the place data the app gives in its CustomConfig;
-// confirm tells the listener the three chosen places. Tests may call select(..) and getDialog().
+// Stand-in for citypicker (citypickerview 5.x/6.x, jcenter/JitPack only, not served by any registry): a province/city/district picker over the place data the app gives in its CustomConfig; confirm tells the listener the three chosen places. Tests may call select(..) and getDialog().
 package com.lljjcoder.style.citycustome;
 
 import android.app.Dialog;

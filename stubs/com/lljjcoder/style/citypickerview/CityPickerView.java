@@ -1,6 +1,4 @@
-// Stand-in for citypicker (citypickerview 5.x/6.x, jcenter/JitPack only, not served by any registry): a province/city/district picker. Its places come from the asset
-// "pcacode.json" (a list of {"id", "name", "list"} three levels deep, the same file the app reads for its own picker);
-// confirm tells the listener the chosen province, city and district. Tests may call select(..) and getDialog().
+// Stand-in for citypicker (citypickerview 5.x/6.x, jcenter/JitPack only, not served by any registry): a province/city/district picker. Its places come from the asset "pcacode.json" (a list of {"id", "name", "list"} three levels deep, the same file the app reads for its own picker); confirm tells the listener the chosen province, city and district. Tests may call select(..) and getDialog().
 package com.lljjcoder.style.citypickerview;
 
 import android.app.Dialog;

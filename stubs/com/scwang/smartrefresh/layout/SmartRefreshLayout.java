@@ -1,5 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.1.x (not served by any registry): a FrameLayout around one content view; a pull down past the top
-// (or autoRefresh()) starts a refresh, a pull up past the bottom (or autoLoadMore()) a load-more, each calling the app's listeners.
+// Stand-in for SmartRefreshLayout 1.1.x (not served by any registry): a FrameLayout around one content view; a pull down past the top (or autoRefresh()) starts a refresh, a pull up past the bottom (or autoLoadMore()) a load-more, each calling the app's listeners.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;

@@ -1,6 +1,4 @@
-// Stand-in for PermissionGen (kr.co.namee:permissiongen, not served by any registry): asks for runtime permissions for an Activity or Fragment and, when
-// all are granted (at once or in onRequestPermissionsResult), calls its @PermissionSuccess method with the same request
-// code by reflection; when one is denied, its @PermissionFail method.
+// Stand-in for PermissionGen (kr.co.namee:permissiongen, not served by any registry): asks for runtime permissions for an Activity or Fragment and, when all are granted (at once or in onRequestPermissionsResult), calls its @PermissionSuccess method with the same request code by reflection; when one is denied, its @PermissionFail method.
 package kr.co.namee.permissiongen;
 
 import android.app.Activity;

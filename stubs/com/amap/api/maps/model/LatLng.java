@@ -1,5 +1,4 @@
-// Stand-in for AMap 3D map's LatLng (the served 3dmap jar is left out, see MapsInitializer): a latitude/longitude pair,
-// latitude kept within -90..90 and longitude within -180..180.
+// Stand-in for AMap 3D map's LatLng (the served 3dmap jar is left out, see MapsInitializer): a latitude/longitude pair, latitude kept within -90..90 and longitude within -180..180.
 package com.amap.api.maps.model;
 
 public final class LatLng {

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart v3.0.x (JitPack only, not served by any registry): a chart with an x axis and two y axes. It draws the axes, grid and labels plainly;
-// the zoom the app sets through the ViewPortHandler shows part of the x range, and a horizontal drag moves along it.
+// Stand-in for MPAndroidChart v3.0.x (JitPack only, not served by any registry): a chart with an x axis and two y axes. It draws the axes, grid and labels plainly; the zoom the app sets through the ViewPortHandler shows part of the x range, and a horizontal drag moves along it.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart v3.0.x (JitPack only, not served by any registry): the base chart view. It keeps the data and settings the app gives it and draws
-// them plainly; a tap (or highlightValue) selects a value and tells the OnChartValueSelectedListener.
+// Stand-in for MPAndroidChart v3.0.x (JitPack only, not served by any registry): the base chart view. It keeps the data and settings the app gives it and draws them plainly; a tap (or highlightValue) selects a value and tells the OnChartValueSelectedListener.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

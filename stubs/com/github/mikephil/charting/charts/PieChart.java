@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart v3.0.x (JitPack only, not served by any registry): a pie chart: slices clockwise from the top, sized by value, the selected one pushed
-// out by the selection shift, values drawn inside or outside, legend of slice labels. A highlight's x is the slice index.
+// Stand-in for MPAndroidChart v3.0.x (JitPack only, not served by any registry): a pie chart: slices clockwise from the top, sized by value, the selected one pushed out by the selection shift, values drawn inside or outside, legend of slice labels. A highlight's x is the slice index.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

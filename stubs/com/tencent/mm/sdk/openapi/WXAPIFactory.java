@@ -1,7 +1,4 @@
-// Stand-in for the old WeChat SDK (com.tencent.mm.sdk, libammsdk.jar, never served by a registry): makes the IWXAPI. There is no WeChat app here, so the stand-in
-// answers at once, as WeChat would: it starts the app's <package>.wxapi.WXEntryActivity (sign-in) or
-// <package>.wxapi.WXPayEntryActivity (payment) with the answer, which that activity reads through handleIntent.
-// Sign-in is cancelled unless a test set an auth code (setAuthCode); payment is cancelled, unpaid, unless a test set it paid (setPaid).
+// Stand-in for the old WeChat SDK (com.tencent.mm.sdk, libammsdk.jar, never served by a registry): makes the IWXAPI. There is no WeChat app here, so the stand-in answers at once, as WeChat would: it starts the app's <package>.wxapi.WXEntryActivity (sign-in) or <package>.wxapi.WXPayEntryActivity (payment) with the answer, which that activity reads through handleIntent. Sign-in is cancelled unless a test set an auth code (setAuthCode); payment is cancelled, unpaid, unless a test set it paid (setPaid).
 package com.tencent.mm.sdk.openapi;
 
 import android.content.ComponentName;
