@@ -1,0 +1,71 @@
+package com.lc.whpskjapp;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zcx.helper.http.Http;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the screen tests share: the stand-in server, waiting for the app's requests, and
+ * following the activity that a screen starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTestBase {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer().start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Lets every request be answered and its callbacks run on the main thread. */
+    protected void settle() {
+        for (int i = 0; i < 4; i++) {
+            assertTrue("requests unanswered", Http.getInstance().awaitIdle(10000));
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (for work outside the app's Http). */
+    protected void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("condition never held", condition.getAsBoolean());
+    }
+
+    protected void loggedIn() {
+        MyApplication.basePreferences.saveToken("token-1");
+    }
+
+    /** The activity that was started last, created and resumed as Android would. */
+    protected <T extends Activity> T next(Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        settle();
+        return activity;
+    }
+}
