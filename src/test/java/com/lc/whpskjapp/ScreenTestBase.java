@@ -2,6 +2,8 @@ package com.lc.whpskjapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zcx.helper.http.Http;
 
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +56,20 @@ public abstract class ScreenTestBase {
             ShadowLooper.idleMainLooper();
         }
         assertTrue("condition never held", condition.getAsBoolean());
+    }
+
+    /** The text of the latest toast, also of one drawn in its own view (blankj's ToastUtils). */
+    protected String toast() {
+        ShadowLooper.idleMainLooper();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     protected void loggedIn() {
