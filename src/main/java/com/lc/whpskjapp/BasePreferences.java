@@ -47,6 +47,8 @@ public class BasePreferences {
 
     public void saveSetPassword(int set) { sp.edit().putInt("set_password", set).apply(); }
 
+    public int readSetPassword() { return sp.getInt("set_password", 0); }
+
     /** The account type that picks the home screen after login (IntentByLoginType). */
     public String readTypeId() { return read("type_id"); }
 

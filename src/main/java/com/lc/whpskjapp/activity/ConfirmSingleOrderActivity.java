@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.lc.whpskjapp.MyApplication;
 import com.lc.whpskjapp.R;
 import com.lc.whpskjapp.activity_chapter02.AddressListActivity;
 import com.lc.whpskjapp.base.BaseActivity;
@@ -157,6 +158,7 @@ public class ConfirmSingleOrderActivity extends BaseActivity implements View.OnC
                     confirmOrderInfoData.order_type = "1";
                     confirmOrderInfoData.total_price = order_total_price;
                     confirmOrderInfoData.order_num = order_num;
+                    confirmOrderInfoData.has_pay_password = MyApplication.basePreferences.readSetPassword();
                     ShouYinActivity.launchActivity(ConfirmSingleOrderActivity.this.context, confirmOrderInfoData);
                     ConfirmSingleOrderActivity.this.finish();
                     break;

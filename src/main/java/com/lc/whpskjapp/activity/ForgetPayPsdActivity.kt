@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.lc.whpskjapp.MainNavigationActivity
 import com.lc.whpskjapp.MyApplication
 import com.lc.whpskjapp.R
 import com.lc.whpskjapp.api.ForgetPayPasswordPost
@@ -87,6 +86,7 @@ class ForgetPayPsdActivity : BaseActivity() {
                     // code_et is hidden in step 1 but keeps its text, so the code typed in step 0
                     // is still sent here.
                     forgetPswPost.yzm = code
+                    forgetPswPost.mobile = MyApplication.basePreferences.phone
                     forgetPswPost.repaypassword = confirm_password
                     forgetPswPost.paypassword = password
                     forgetPswPost.execute()
@@ -113,9 +113,7 @@ class ForgetPayPsdActivity : BaseActivity() {
             ToastUtils.showShort(result.message)
 
             if (result.code == HttpCodes.SUCCESS) {
-                // On success, MainNavigationActivity and SettingActivity are passed to
-                // retainActivity before this screen closes.
-                MyApplication.retainActivity(MainNavigationActivity::class.java, SettingActivity::class.java)
+                // On success this screen closes, back to the cashier whose keypad opened it.
                 finish()
             }
         }

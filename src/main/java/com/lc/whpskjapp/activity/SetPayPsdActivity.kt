@@ -70,7 +70,6 @@ class SetPayPsdActivity : BaseActivity() {
                 // second copy with post_type 1 and the entered pwd, and that copy checks the
                 // repeat entry against it.
                 if (post_type == 0) {
-                    post_type = 1
                     startActivity(Intent(context, SetPayPsdActivity::class.java).putExtra("post_type", 1).putExtra("pwd", password))
                 } else {
                     if (password == intent.getStringExtra("pwd")) {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import butterknife.ButterKnife
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.lc.whpskjapp.MyApplication
 import com.lc.whpskjapp.R
 import com.lc.whpskjapp.activity.ShouYinActivity
 import com.lc.whpskjapp.adapter.basequick.mall_goods.AllOrderAdapter
@@ -128,6 +129,7 @@ class AllOrderActivity : OrderListActivity() {
                         order_type = "1"
                         total_price = item.actual_amount
                         order_num = item.id
+                        has_pay_password = MyApplication.basePreferences.readSetPassword()
                     }
                     ShouYinActivity.launchActivity(context, data)
                 }

@@ -7,6 +7,7 @@ import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.lc.whpskjapp.MyApplication
 import com.lc.whpskjapp.R
 import com.lc.whpskjapp.activity.ShouYinActivity
 import com.lc.whpskjapp.adapter.basequick.mall_goods.AllOrderChildAdapter
@@ -230,6 +231,7 @@ class OrderDetailActivity : BaseActivity() {
                 data.order_type = "1"
                 data.total_price = pay_amount
                 data.order_num = order_sn
+                data.has_pay_password = MyApplication.basePreferences.readSetPassword()
                 ShouYinActivity.launchActivity(context, data)
             }
             R.id.order_detail_confirm_tv -> { //确认收货
@@ -280,7 +282,7 @@ class OrderDetailActivity : BaseActivity() {
         mListAdapter = AllOrderChildAdapter(ArrayList())
         mListAdapter!!.addChildClickViewIds(R.id.item_order_cancel_tv)
         mListAdapter!!.setOnItemChildClickListener(OnItemChildClickListener { mAdapter: BaseQuickAdapter<*, *>, currentView: View, position: Int ->
-            val itemData: OrderGoodsItemData = mListAdapter!!.getData().get(position) as OrderGoodsItemData
+            val itemData: OrderGoodsItemData = mListAdapter!!.data.get(position) as OrderGoodsItemData
             when (currentView.getId()) {
                 R.id.item_order_cancel_tv -> {
                 }

@@ -186,7 +186,10 @@ public class OrderListActivity extends BaseActivity {
     public void viewOrderLogistics(OrderItemData item){
         if (item != null){
             LogisticsPostData data = new LogisticsPostData();
-
+            data.order_id = item.id;
+            data.goods_name = item.title;
+            data.img_url = item.logo;
+            data.price = item.actual_amount;
             LogisticsDetailsActivity.launchActivity(context,data);
         }
     }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lc.whpskjapp.R;
 import com.lc.whpskjapp.activity.ChangePayPswActivity;
+import com.lc.whpskjapp.activity.ForgetPayPsdActivity;
 import com.lc.whpskjapp.activity.SetPayPsdActivity;
 import com.lc.whpskjapp.utils.MoneyUtils;
 import com.zcx.helper.scale.ScaleScreenHelperFactory;
@@ -156,7 +157,7 @@ public class KeyboardDialog extends BaseDialog implements View.OnClickListener, 
                 if (pay_pass == 0) {
                     ToastUtils.showShort("您还没有设置支付密码,请先设置支付密码");
                 } else {
-                    getContext().startActivity(new Intent(getContext(), ChangePayPswActivity.class));
+                    getContext().startActivity(new Intent(getContext(), ForgetPayPsdActivity.class));
                 }
 
                 dismiss();

@@ -168,7 +168,7 @@ public class PickerViewTool {
      * Same as showPickerView, but the callback receives the selected position. Positions index
      * into itemList, so the same list must back the picker.
      */
-    public static void showPickerView2(final Context context, final List<Object> itemList , PickerType type,
+    public static void showPickerView2(final Context context, final List<?> itemList , PickerType type,
                                        final OnItemViewClickCallBack onItemViewClickCallBack){
         optionsPickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
