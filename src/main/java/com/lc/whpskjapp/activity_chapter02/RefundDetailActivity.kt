@@ -82,10 +82,10 @@ class RefundDetailActivity : BaseActivity() {
                     findViewById<TextView>(R.id.order_detail_goods_num_tv).text="x$theNumValue"
                     findViewById<TextView>(R.id.order_detail_price_tv).text= MoneyUtils.getYMoney2(entity.price)
                     findViewById<TextView>(R.id.return_total_tv).text= MoneyUtils.getYMoney2(entity.actual_amount)
-                    findViewById<TextView>(R.id.refund_reason_tv).text=TextUtil.replaceEmpty(entity.tuikuan_remark)
+                    findViewById<TextView>(R.id.refund_reason_tv).text=TextUtil.replaceEmpty(entity.tuikuan_content)
                     findViewById<TextView>(R.id.refund_time_tv).text=TextUtil.replaceEmpty(entity.tuikuan_time)
                     findViewById<TextView>(R.id.order_goods_refund_number_tv).text=TextUtil.replaceEmpty(entity.yunhuo_sn)
-                    findViewById<TextView>(R.id.content_tv).text="备注："+TextUtil.replaceEmpty(entity.tuikuan_content)
+                    findViewById<TextView>(R.id.content_tv).text="备注："+TextUtil.replaceEmpty(entity.tuikuan_remark)
 
                     // Only "12" and "13" set a label. Any other status leaves return_status_tv
                     // showing its previous or layout text.

@@ -129,6 +129,10 @@ abstract class BuyingTestBase extends ScreenTestBase {
         return null;
     }
 
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
