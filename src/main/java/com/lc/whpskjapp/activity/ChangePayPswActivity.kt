@@ -5,11 +5,11 @@ import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.lc.whpskjapp.MyApplication
+import com.lc.whpskjapp.R
 import com.lc.whpskjapp.api.ChangePayPswPost
 import com.lc.whpskjapp.api.MemberGetCodePost
 import com.lc.whpskjapp.base.BaseActivity
 import com.lc.whpskjapp.base.BaseDataResult
-import com.lc.whpskjapp.R
 import com.lc.whpskjapp.configs.HttpCodes
 import com.lc.whpskjapp.configs.MsgCodeType
 import com.zcx.helper.http.AsyCallBack
