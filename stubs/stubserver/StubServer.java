@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
  * Answers every request with JSON, chosen in this order:
  * <ol>
  * <li>an answer a test set with {@link #answer(String, String)} for a key the request path ends with
- * (the longest such key wins; several answers for one key are given in turn, the last one stays);</li>
+ * (the longest such key wins; several answers for one key are given in turn, the last one stays until another is set);</li>
  * <li>a data file in the data folder (system property "whpskj.server.data", default "stubs/data"
  * under the working folder) named after the path without its leading "/", "/" replaced by "_",
  * plus ".json", e.g. "/interfaces/Auth/shop_login" -> "interfaces_Auth_shop_login.json"; when
@@ -77,6 +77,8 @@ public class StubServer {
     }
 
     private final Map<String, Deque<String>> answers = new LinkedHashMap<>();
+    /** Keys whose last answer was given already: a new answer takes its place. */
+    private final java.util.Set<String> given = new java.util.HashSet<>();
     private final Map<String, String> answerHeaders = new LinkedHashMap<>();
     private final List<Received> received = Collections.synchronizedList(new ArrayList<Received>());
     private HttpServer server;
@@ -113,7 +115,11 @@ public class StubServer {
 
     /** Answers requests whose path ends with pathSuffix with json (queued: each call adds one). */
     public synchronized StubServer answer(String pathSuffix, String json) {
-        answers.computeIfAbsent(pathSuffix, k -> new ArrayDeque<>()).add(json);
+        Deque<String> queue = answers.computeIfAbsent(pathSuffix, k -> new ArrayDeque<>());
+        if (given.remove(pathSuffix)) {
+            queue.clear();
+        }
+        queue.add(json);
         return this;
     }
 
@@ -169,7 +175,11 @@ public class StubServer {
         }
         if (best != null) {
             Deque<String> queue = answers.get(best);
-            return queue.size() > 1 ? queue.poll() : queue.peek();
+            if (queue.size() > 1) {
+                return queue.poll();
+            }
+            given.add(best);
+            return queue.peek();
         }
         File dir = new File(System.getProperty("whpskj.server.data", "stubs/data"));
         String name = path.startsWith("/") ? path.substring(1) : path;

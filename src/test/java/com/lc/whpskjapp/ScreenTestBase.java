@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lc.whpskjapp.utils.Utils;
 import com.zcx.helper.http.Http;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -34,6 +37,14 @@ public abstract class ScreenTestBase {
     @Before
     public void startServer() throws Exception {
         server = new StubServer().start();
+        // The app's fast-click guard is a static, while each test's clock starts again.
+        Field lastClick = Utils.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
+        // A fresh event bus, so screens of earlier tests hear nothing.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After

@@ -35,16 +35,6 @@ abstract class BuyingTestBase extends ScreenTestBase {
         ranTo = SystemClock.uptimeMillis();
     }
 
-    /** The text of the latest toast (ToastUtils shows it in a view of its own). */
-    static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : firstText(toast.getView());
-    }
-
     /** The cashier for order 77 of 208 yuan, opened as the order confirmation opens it. */
     ShouYinActivity cashier(int hasPayPassword) {
         loggedIn();
@@ -108,21 +98,6 @@ abstract class BuyingTestBase extends ScreenTestBase {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
                 }
             }
         }
