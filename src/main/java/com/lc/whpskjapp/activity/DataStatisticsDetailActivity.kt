@@ -155,9 +155,8 @@ class DataStatisticsDetailActivity : BaseActivity() {
                         object : OnChartValueSelectedListener{
                             override fun onValueSelected(e: Entry?, h: Highlight?) {
                                 Log.d("i", "onValueSelected: $e")
-                                // The entry's x value is used as an index into the slice values,
-                                // so chart x values must follow the order of result.data.
-                                setValues(result.data,e!!.x.toInt())
+                                // The highlight's x is the slice index into the slice values.
+                                setValues(result.data,h!!.x.toInt())
                             }
 
                             override fun onNothingSelected() {
@@ -187,7 +186,7 @@ class DataStatisticsDetailActivity : BaseActivity() {
                         object : OnChartValueSelectedListener{
                             override fun onValueSelected(e: Entry?, h: Highlight?) {
                                 Log.d("i", "onValueSelected: $e")
-                                setValues(result.data,e!!.x.toInt())
+                                setValues(result.data,h!!.x.toInt())
                             }
 
                             override fun onNothingSelected() {
@@ -217,7 +216,7 @@ class DataStatisticsDetailActivity : BaseActivity() {
                         object : OnChartValueSelectedListener{
                             override fun onValueSelected(e: Entry?, h: Highlight?) {
                                 Log.d("i", "onValueSelected: $e")
-                                setValues(result.data,e!!.x.toInt())
+                                setValues(result.data,h!!.x.toInt())
                             }
 
                             override fun onNothingSelected() {
@@ -381,13 +380,13 @@ class DataStatisticsDetailActivity : BaseActivity() {
         when (child_position) {
             1 -> {
                 if (tab == TAB1) {
-                    mListAdapter.current_type = 0
+                    mListAdapter.setCurrent_type(0)
                     zhsDataStatisticsDetailListPost.page = if (type == 0) 1 else (1 + zhsDataStatisticsDetailListPost.page)
                     zhsDataStatisticsDetailListPost.year_month = current_params01
                     zhsDataStatisticsDetailListPost.fram_id = current_params
                     zhsDataStatisticsDetailListPost.execute(show, type)
                 } else {
-                    mListAdapter.current_type = 1
+                    mListAdapter.setCurrent_type(1)
                     homeIndexPost.page = if (type == 0) 1 else (1 + homeIndexPost.page)
                     homeIndexPost.year_month = current_params01
                     homeIndexPost.execute(show, type)
@@ -395,14 +394,14 @@ class DataStatisticsDetailActivity : BaseActivity() {
             }
             2 -> {
                 if (tab == TAB1) {
-                    mListAdapter.current_type = 2
+                    mListAdapter.setCurrent_type(2)
                     fwhsDataStatisticsDetailListPost.page =
                         if (type == 0) 1 else (1 + fwhsDataStatisticsDetailListPost.page)
                     fwhsDataStatisticsDetailListPost.year_month = current_params01
                     fwhsDataStatisticsDetailListPost.fram_id = current_params
                     fwhsDataStatisticsDetailListPost.execute(show, type)
                 } else {
-                    mListAdapter.current_type = 3
+                    mListAdapter.setCurrent_type(3)
                     fwsCDataStatisticsDetailListPost.page =
                         if (type == 0) 1 else (1 + fwsCDataStatisticsDetailListPost.page)
                     fwsCDataStatisticsDetailListPost.year_month = current_params01

@@ -210,9 +210,12 @@ public class ForgetPswActivity extends BaseActivity {
                         refreshUIByStatus();
                         break;
                     case END:
-                        // If execute throws, the trace is printed and the screen stays on the last
-                        // step.
+                        // An empty password (getTextString toasts and throws) or a failing execute
+                        // prints the trace and keeps the screen on the last step.
                         try {
+                            forgetLoginPswPost.mobile = phone;
+                            forgetLoginPswPost.code = code;
+                            forgetLoginPswPost.pwd = mLoginNamePassword.getTextString(null);
                             forgetLoginPswPost.execute(context);
                         } catch (Exception e) {
                             e.printStackTrace();

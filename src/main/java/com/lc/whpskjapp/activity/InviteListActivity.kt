@@ -29,8 +29,8 @@ class InviteListActivity : BaseActivity() {
         override fun onSuccess(toast: String, type: Int, result: InviteListResult) {
             when (result.code) {
                 HttpCodes.SUCCESS -> {
-                    // Every successful response turns load-more off, whatever page it returned.
-                    smartRefreshLayout.setEnableLoadMore(false)
+                    // Load-more stays on until a page comes back empty.
+                    smartRefreshLayout.setEnableLoadMore(!result.data.isNullOrEmpty())
                     if (type == 0) {
                         mListAdapter.setNewData(result.data)
                     } else {

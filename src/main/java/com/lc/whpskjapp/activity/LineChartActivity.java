@@ -98,8 +98,8 @@ public class LineChartActivity extends BaseActivity {
         right_selector.setVisibility(View.VISIBLE);
         titles = context.getResources().getStringArray(R.array.chart_tab);
         fragments.clear();
-        fragments.add(new LineChartFragment());
-        fragments.add(new PieChartFragment());
+        fragments.add(LineChartFragment.newInstance(1));
+        fragments.add(PieChartFragment.newInstance(1));
         // The limit comes from the number of titles, so with two titles both chart pages stay
         // alive when switching. This assumes chart_tab lists one title per fragment.
         viewpager.setOffscreenPageLimit(titles.length);

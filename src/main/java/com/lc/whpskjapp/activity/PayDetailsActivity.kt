@@ -117,6 +117,7 @@ class PayDetailsActivity : BaseActivity() {
         // shop_id is read from preferences again on every request instead of using the field.
         homeIndexPost.shop_id = MyApplication.basePreferences.readShop_id()
         homeIndexPost.user_id = user_id
+        homeIndexPost.type = current_type
         homeIndexPost.page = if (type == 0) 1 else homeIndexPost.page + 1
         homeIndexPost.execute(show, type)
     }
@@ -129,13 +130,13 @@ class PayDetailsActivity : BaseActivity() {
                 current_type = "1"
                 // The adapter's type is set before reloading from page 1, so the rows that replace
                 // the list are built with the new tab's type.
-                mListAdapter.type = current_type
+                mListAdapter.setType(current_type)
                 getData(0, true)
             }
             R.id.sale_btn -> {
                 setTabStatus(1)
                 current_type = "2"
-                mListAdapter.type = current_type
+                mListAdapter.setType(current_type)
                 getData(0, true)
             }
         }

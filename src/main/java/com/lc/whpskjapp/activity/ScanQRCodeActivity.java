@@ -20,8 +20,8 @@ import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
 
 /**
- * Camera scan screen. The scan result is meant to go to the static qrCode callback set by
- * StartActivity.
+ * Camera scan screen. The scan result goes to the static qrCode callback set by StartActivity,
+ * and the screen closes.
  */
 public class ScanQRCodeActivity extends BaseActivity {
     @BindView(R.id.scan_qr_code_view)
@@ -49,6 +49,13 @@ public class ScanQRCodeActivity extends BaseActivity {
         setContentView(R.layout.activity_scan_qr_code);
         ButterKnife.bind(this);
         setTitleName("扫描二维码");
+        scanQRCodeView.setOnQrListener(new QRCode() {
+            @Override
+            public void onQr(String str) {
+                qrCode.onQr(str);
+                finish();
+            }
+        });
     }
 
     @Override

@@ -25,6 +25,8 @@ public class PayDetailsPost extends BaseAsyPost<PayDetailsResult> {
      */
     public String shop_id;
     public int page=1;
+    /** 1 stored value, 2 consumption (the screen's tab). */
+    public String type="1";
 
 
 
