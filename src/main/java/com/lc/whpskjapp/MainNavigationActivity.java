@@ -13,6 +13,8 @@ import com.lc.whpskjapp.bean_entity.UserInfo;
 import com.lc.whpskjapp.bean_entity.tab.TabEntity;
 import com.lc.whpskjapp.eventbus.MainTabChangeEvent;
 import com.lc.whpskjapp.eventbus.MyLoginEvent;
+import com.lc.whpskjapp.fragment.StoreFranchiseFragment;
+import com.lc.whpskjapp.fragment_chapter02.CarMallFragment;
 import com.lc.whpskjapp.utils.DataList;
 import com.lc.whpskjapp.utils.TextUtil;
 
@@ -58,6 +60,12 @@ public class MainNavigationActivity extends BaseActivity {
 
     /** The page of a tab; null where it has none yet. */
     protected Fragment createFragment(int position) {
+        switch (position) {
+            case 1:
+                return new CarMallFragment();
+            case 2:
+                return new StoreFranchiseFragment();
+        }
         return null;
     }
 

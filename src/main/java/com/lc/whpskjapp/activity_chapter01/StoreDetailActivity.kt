@@ -55,7 +55,7 @@ class StoreDetailActivity : BaseActivity() {
     private val storeDetailPost = StoreDetailPost(object : AsyCallBack<StoreDetailResult>() {
         override fun onSuccess(toast: String, type: Int, result: StoreDetailResult) {
             if (result.code == HttpCodes.SUCCESS) {
-                findViewById<Banner>(R.id.item_home_banner).setAdapter(ImageNetParamsStringAdapter(context, result.data.picture))
+                findViewById<Banner<String, ImageNetParamsStringAdapter>>(R.id.item_home_banner).setAdapter(ImageNetParamsStringAdapter(context, result.data.picture))
                 // banner_size must be set before the first counter refresh below, or the total
                 // would show the previous value.
                 banner_size = result.data.picture.size
@@ -202,7 +202,7 @@ class StoreDetailActivity : BaseActivity() {
     }
 
     fun initViews() {
-        val banner = findViewById<Banner>(R.id.item_home_banner)
+        val banner = findViewById<Banner<*, *>>(R.id.item_home_banner)
         banner.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 

@@ -166,9 +166,9 @@ class StoreListActivity : BaseActivity() ,AMapLocationListener{
         mListAdapter.addChildClickViewIds(R.id.item_list_goods_layout)
         mListAdapter.setOnItemChildClickListener { adapter, view, i ->
             if(LoginUtil.isLogin()){
-                var item = (mListAdapter.getData().get(i) as StoreDataItem)
+                var item = (mListAdapter.data.get(i) as StoreDataItem)
                 when(view.id){
-                    R.id.item_list_goods_layout->startVerifyActivity(StoreDetailActivity::class.java, Intent().putExtra("STORE_ID",(mListAdapter.getData().get(i) as StoreDataItem).id))
+                    R.id.item_list_goods_layout->startVerifyActivity(StoreDetailActivity::class.java, Intent().putExtra("STORE_ID",(mListAdapter.data.get(i) as StoreDataItem).id))
                     R.id.call_tv->{
                         // These are kept in fields because callPhone, invoked by PermissionGen,
                         // takes no arguments and reads them from here.

@@ -71,7 +71,7 @@ class GoodsDetailActivity : BaseActivity() {
                 if (result.code == HttpCodes.SUCCESS) {
                     val picture = result.data.picture
                     val adapter = ImageNetParamsStringAdapter(context, picture)
-                    findViewById<Banner>(R.id.item_home_banner).adapter = adapter
+                    findViewById<Banner<String, ImageNetParamsStringAdapter>>(R.id.item_home_banner).setAdapter(adapter)
 
 
                     //初始化轮播图
@@ -311,7 +311,7 @@ class GoodsDetailActivity : BaseActivity() {
     fun initViews() {
         WebViewUtil.initWebView(findViewById(R.id.webView))
 
-        val banner = findViewById<Banner>(R.id.item_home_banner)
+        val banner = findViewById<Banner<*, *>>(R.id.item_home_banner)
         banner.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,

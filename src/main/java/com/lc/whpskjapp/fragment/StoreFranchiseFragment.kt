@@ -221,7 +221,7 @@ class StoreFranchiseFragment:UpLoadToOssFragment(), View.OnClickListener {
         } else if (listAdapter!!.getItemViewType(listData.size - 1) != 1) {
             addDefaultView()
         }
-        listAdapter!!.setNewData(listData)
+        listAdapter!!.notifyDataSetChanged()
     }
 
     private fun addDefaultView() {
@@ -287,7 +287,7 @@ class StoreFranchiseFragment:UpLoadToOssFragment(), View.OnClickListener {
             if (selectList.size < MAX_IMAGE_COUNT) {
                 addDefaultView()
             }
-            listAdapter!!.setNewData(listData)
+            listAdapter!!.notifyDataSetChanged()
 
         }
     }

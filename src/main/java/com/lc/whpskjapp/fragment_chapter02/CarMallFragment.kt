@@ -101,9 +101,8 @@ class CarMallFragment:BaseFragment(), View.OnClickListener {
                     var dataSize = if (itemList.size>0) 1  else  0
                     // INVISIBLE rather than GONE keeps the header's space when there are no goods.
                     requireView().findViewById<GoodListTopTitleView2>(R.id.goodListTopTitleView).visibility =  if (dataSize == 0)  View.INVISIBLE  else View.VISIBLE
-                    // Replaces the whole list, so a later page would replace page 1 rather than
-                    // append to it.
-                    mListAdapter.setNewInstance(product.data)
+                    // Page 1 replaces the list; a later page is appended to it.
+                    if (type == 0) mListAdapter.setNewInstance(product.data) else mListAdapter.addData(product.data)
                     //刷新刷新登录后的布局
                     var flag = LoginUtil.isLogin()
                     // Items are redrawn with the current login state each time new data arrives.
@@ -180,8 +179,7 @@ class CarMallFragment:BaseFragment(), View.OnClickListener {
         mListAdapter = HomeBottomGoodsAdapter(mutableListOf<HomeGoodsItem>())
         mListAdapter.setOnItemClickListener { _, _, position ->
             val mIntent = Intent(context, GoodsDetailActivity::class.java)
-            // Position indexes the adapter's current data, which setNewInstance replaces on each
-            // load.
+            // Position indexes the adapter's current data, which each load replaces or extends.
             val currentItem =  mListAdapter.data[position]
             startActivity(mIntent.putExtra("GOODS_ID", currentItem.id))
         }
