@@ -38,7 +38,7 @@ class ClassifyActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.search_layout, R.id.title_search_layout -> SearchActivity.launchActivity(
+            R.id.search_layout, R.id.title_search_layout, R.id.search_et -> SearchActivity.launchActivity(
                 context,
                 SearchHistoryType.GOODS
             )
