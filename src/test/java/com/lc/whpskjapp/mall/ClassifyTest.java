@@ -25,18 +25,18 @@ public class ClassifyTest extends ScreenTestBase {
         MainNavigationActivity main = CarMallTest.openMall(this);
         settle();
         RecyclerView categories = main.findViewById(R.id.help_recyclerView);
-        Rows.of(categories, 1).performClick();
+        Views.row(categories, 1).performClick();
 
         ClassifyActivity classify = next(ClassifyActivity.class);
         RecyclerView left = classify.findViewById(R.id.classify_left_list);
         RecyclerView right = classify.findViewById(R.id.classify_right_list);
         assertEquals(2, left.getAdapter().getItemCount());
-        assertEquals("全包脚垫", ((TextView) Rows.of(right, 0).findViewById(R.id.item_two_title_tv)).getText().toString());
+        assertEquals("全包脚垫", ((TextView) Views.row(right, 0).findViewById(R.id.item_two_title_tv)).getText().toString());
 
-        Rows.of(left, 0).performClick();
+        Views.row(left, 0).performClick();
         assertEquals(1, right.getAdapter().getItemCount());
-        RecyclerView goods = Rows.of(right, 0).findViewById(R.id.item_recyclerView);
-        Rows.of(goods, 0).performClick();
+        RecyclerView goods = Views.row(right, 0).findViewById(R.id.item_recyclerView);
+        Views.row(goods, 0).performClick();
         assertEquals("501", next(GoodsDetailActivity.class).getIntent().getStringExtra("GOODS_ID"));
     }
 }

@@ -42,7 +42,7 @@ public class SearchGoodsListTest extends ScreenTestBase {
         sort = server.last("index/product");
         assertEquals("sales asc", sort.params.get("name") + " " + sort.params.get("sort"));
 
-        Rows.of(goods, 1).findViewById(R.id.add_shoppingcar).performClick();
+        Views.row(goods, 1).findViewById(R.id.add_shoppingcar).performClick();
         assertEquals("22", next(GoodsDetailActivity.class).getIntent().getStringExtra("GOODS_ID"));
     }
 }

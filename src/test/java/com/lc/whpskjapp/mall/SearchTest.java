@@ -25,7 +25,7 @@ public class SearchTest extends ScreenTestBase {
     private SearchActivity search;
 
     private RecyclerView keywords(int row) {
-        return Rows.of(search.findViewById(R.id.recyclerView), row).findViewById(R.id.item_recyclerView);
+        return Views.row(search.findViewById(R.id.recyclerView), row).findViewById(R.id.item_recyclerView);
     }
 
     private String searched() {
@@ -55,12 +55,12 @@ public class SearchTest extends ScreenTestBase {
         assertEquals("[\"座垫\"]", MyApplication.basePreferences.readHistoryList());
         assertEquals(1, keywords(0).getAdapter().getItemCount());
 
-        Rows.of(keywords(0), 0).findViewById(R.id.item_hot_search_tv).performClick();
+        Views.row(keywords(0), 0).findViewById(R.id.item_hot_search_tv).performClick();
         assertEquals("座垫", searched());
-        Rows.of(keywords(1), 1).findViewById(R.id.item_hot_search_tv).performClick();
+        Views.row(keywords(1), 1).findViewById(R.id.item_hot_search_tv).performClick();
         assertEquals("雨刷", searched());
 
-        Rows.of(search.findViewById(R.id.recyclerView), 0).findViewById(R.id.item_search_delete_img).performClick();
+        Views.row(search.findViewById(R.id.recyclerView), 0).findViewById(R.id.item_search_delete_img).performClick();
         assertEquals(0, keywords(0).getAdapter().getItemCount());
         assertEquals("", MyApplication.basePreferences.readHistoryList());
     }

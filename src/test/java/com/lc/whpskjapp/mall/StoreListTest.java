@@ -49,7 +49,7 @@ public class StoreListTest extends ScreenTestBase {
         assertEquals("45.76", server.last("index/store").params.get("latitude"));
         assertEquals("5", server.last("index/store").params.get("cid"));
         RecyclerView stores = list.findViewById(R.id.base_recyclerView);
-        assertEquals("1.5km", ((TextView) Rows.of(stores, 0).findViewById(R.id.item_distance_tv)).getText().toString());
+        assertEquals("1.5km", ((TextView) Views.row(stores, 0).findViewById(R.id.item_distance_tv)).getText().toString());
 
         EditText search = list.findViewById(R.id.search_et);
         search.setText("洗车");
@@ -57,20 +57,20 @@ public class StoreListTest extends ScreenTestBase {
         settle();
         assertEquals("洗车", server.last("index/store").params.get("title"));
 
-        Rows.of(stores, 0).findViewById(R.id.call_tv).performClick();
+        Views.row(stores, 0).findViewById(R.id.call_tv).performClick();
         assertEquals(LoginActivity.class.getName(), opened(list));
 
         loggedIn();
-        Rows.of(stores, 0).findViewById(R.id.call_tv).performClick();
+        Views.row(stores, 0).findViewById(R.id.call_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.affirm_affirm_tv).performClick();
         settle();
         assertEquals("13800000000", server.last("person/dial").params.get("tel"));
         assertEquals("tel:13800000000", shadowOf(list).getNextStartedActivity().getDataString());
 
-        Rows.of(stores, 0).findViewById(R.id.item_list_goods_layout).performClick();
+        Views.row(stores, 0).findViewById(R.id.item_list_goods_layout).performClick();
         assertEquals(StoreDetailActivity.class.getName(), opened(list));
 
-        Rows.of(stores, 0).findViewById(R.id.navigation_tv).performClick();
+        Views.row(stores, 0).findViewById(R.id.navigation_tv).performClick();
         StoreAMapActivity map = next(StoreAMapActivity.class);
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName mapApp = new ComponentName("maps.app", "maps.app.Navigate");
