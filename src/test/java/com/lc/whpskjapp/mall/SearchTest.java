@@ -44,6 +44,7 @@ public class SearchTest extends ScreenTestBase {
         server.answer("index/hot_list", "{\"code\":200,\"data\":[{\"title\":\"机油\"},{\"title\":\"雨刷\"}]}");
         MainNavigationActivity main = CarMallTest.openMall(this);
         settle();
+        Views.later();
         main.findViewById(R.id.search_et).performClick();
         search = next(SearchActivity.class);
         assertEquals(2, keywords(1).getAdapter().getItemCount());
