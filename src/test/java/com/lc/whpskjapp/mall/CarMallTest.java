@@ -26,7 +26,7 @@ public class CarMallTest extends ScreenTestBase {
     static final String PAGE1 = page(1, "{\"id\":\"11\",\"title\":\"座垫A\",\"price\":\"99\"},{\"id\":\"12\",\"title\":\"座垫B\"}");
 
     /** Opens the car-mall tab of the main screen. */
-    static MainNavigationActivity openMall(ScreenTestBase test) {
+    static MainNavigationActivity openMall() {
         MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(0);
         tabs.getChildAt(1).performClick();
@@ -39,7 +39,7 @@ public class CarMallTest extends ScreenTestBase {
         server.answer("index/car_shop", PAGE1)
                 .answer("index/car_shop", page(2, "{\"id\":\"13\",\"title\":\"座垫C\"}"))
                 .answer("index/car_shop", PAGE1);
-        MainNavigationActivity main = openMall(this);
+        MainNavigationActivity main = openMall();
         settle();
         Banner<?, ?> banner = main.findViewById(R.id.item_home_banner);
         RecyclerView categories = main.findViewById(R.id.help_recyclerView);

@@ -1,6 +1,5 @@
 package com.lc.whpskjapp.mall;
 
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SearchTest extends ScreenTestBase {
@@ -42,7 +40,7 @@ public class SearchTest extends ScreenTestBase {
     public void searchesKeepsHistoryAndOpensHotKeywords() {
         server.answer("index/car_shop", CarMallTest.PAGE1);
         server.answer("index/hot_list", "{\"code\":200,\"data\":[{\"title\":\"机油\"},{\"title\":\"雨刷\"}]}");
-        MainNavigationActivity main = CarMallTest.openMall(this);
+        MainNavigationActivity main = CarMallTest.openMall();
         settle();
         Views.later();
         main.findViewById(R.id.search_et).performClick();
