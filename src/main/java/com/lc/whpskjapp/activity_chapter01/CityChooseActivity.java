@@ -75,6 +75,7 @@ public class CityChooseActivity extends BaseActivity {
             if (info.code == HttpCodes.SUCCESS) {
                 Log.i("i", "CityChooseGet" + info.list);
                 list = info.list;
+                clearAdapter();
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i) instanceof LetterItem){
                         addList(new LetterView(context, (LetterItem) list.get(i)));

@@ -171,7 +171,7 @@ class CarPeopleListActivity : BaseActivity() {
                         startVerifyActivity(CarPeoplePublishActivity::class.java, Intent().putExtra("normal_params", m.id).putExtra("IS_EDIT", true).putExtra("type",intent.getStringExtra("type")))
                     } else {
                         mListAdapter.selectByPosition(i)
-                        isSelected = mListAdapter.isSelectAll
+                        isSelected = mListAdapter.isSelectAll()
                     }
 
                 }
