@@ -23,7 +23,7 @@ class ConfigTextActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_config_details_layout)
-        setTitleName("详情", R.color.white)
+        setTitleName("详情", R.color.text_black)
         setTitleBackground(R.color.white)
         setLineIsShow(false)
         WebViewUtil.setBackgroundNull(context, webView)

@@ -50,12 +50,11 @@ class SafeDrivingForNovicesActivity : BaseActivity() {
             }
 
 
-            // Passes this page's own "normal_params" onward. If that extra is absent, toString()
-            // turns null into the text "null".
+            // Passes this page's own "normal_params" onward; absent, it passes null.
             R.id.view_detail->{
                 //查看书籍详情
                 startVerifyActivity(BookCatalogueListActivity2::class.java,Intent()
-                        .putExtra("normal_params", intent.getStringExtra("normal_params").toString())
+                        .putExtra("normal_params", intent.getStringExtra("normal_params")?.toString())
                         .putExtra("web_title", getString(R.string.sjml)))
             }
 
