@@ -132,11 +132,11 @@ class CarPeopleActivity : BaseActivity() {
                         // The call is placed only once CALL_PHONE is granted; a denial does
                         // nothing.
                         PermissionUtils.permission(Manifest.permission.CALL_PHONE).callback(object : PermissionUtils.FullCallback{
-                            override fun onGranted(granted: MutableList<String>) {
+                            override fun onGranted(granted: MutableList<String>?) {
                                 TelUtils.call(context, m.mobile)
                             }
 
-                            override fun onDenied(deniedForever: MutableList<String>, denied: MutableList<String>) {
+                            override fun onDenied(deniedForever: MutableList<String>?, denied: MutableList<String>?) {
 
                             }
                         }).request()
