@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lc.whpskjapp.R;
+import com.lc.whpskjapp.activity.ConfirmSingleOrderActivity;
+import com.lc.whpskjapp.bean_entity.OrderPostInfoData;
 import com.lc.whpskjapp.bean_entity.GoodsAttrItemData;
 import com.lc.whpskjapp.bean_entity.SelectEvolutionAttrBean;
 import com.lc.whpskjapp.utils.ImageUtils;
@@ -17,8 +19,9 @@ import com.zcx.helper.glide.GlideLoader;
 /**
  * The goods' parameters before buying, from the bottom: cover, name, price and stock, and how
  * many (1 up to the stock). The server gives the goods no spec options, so what is chosen is the
- * count: confirm hands the goods id and the count to onChooseParams(param_ids, param_names), the
- * buy step. onChooseParams(GoodsAttrItemData) is for a chosen spec option.
+ * count: confirm opens the order confirmation for the goods and the count (the buy step) and hands
+ * both to onChooseParams(param_ids, param_names). onChooseParams(GoodsAttrItemData) is for a chosen
+ * spec option.
  */
 public abstract class SelectEvolutionAttrDialog extends BaseDialog implements View.OnClickListener {
 
@@ -68,6 +71,10 @@ public abstract class SelectEvolutionAttrDialog extends BaseDialog implements Vi
             setNumber(Math.min(number + 1, Math.max(stock(), 1)));
         } else if (id == R.id.attr_confirm_tv) {
             dismiss();
+            OrderPostInfoData order = new OrderPostInfoData();
+            order.goods_id = item.id;
+            order.number = String.valueOf(number);
+            ConfirmSingleOrderActivity.launchActivity(getContext(), order);
             onChooseParams(item.id, String.valueOf(number));
         }
     }

@@ -10,6 +10,8 @@ import com.lc.whpskjapp.ScreenTestBase;
 import com.lc.whpskjapp.activity.LoginActivity;
 import com.lc.whpskjapp.activity_chapter01.StoreListActivity;
 import com.lc.whpskjapp.activity_chapter02.GoodsDetailActivity;
+import com.lc.whpskjapp.activity.ConfirmSingleOrderActivity;
+import com.lc.whpskjapp.bean_entity.OrderPostInfoData;
 import com.lc.whpskjapp.dialog.SelectEvolutionAttrDialog;
 
 import org.junit.Test;
@@ -74,5 +76,8 @@ public class GoodsDetailTest extends ScreenTestBase {
         assertEquals("2", ((TextView) dialog.findViewById(R.id.attr_number_tv)).getText().toString());
         dialog.findViewById(R.id.attr_confirm_tv).performClick();
         assertFalse(dialog.isShowing());
+        OrderPostInfoData order = (OrderPostInfoData) next(ConfirmSingleOrderActivity.class).getIntent().getSerializableExtra("normal_params");
+        assertEquals("21", order.goods_id);
+        assertEquals("2", order.number);
     }
 }
