@@ -87,4 +87,6 @@ public class BasePreferences {
     public void saveIsLocation(boolean location) { sp.edit().putBoolean("is_location", location).apply(); }
 
     public boolean isRefuseLocation() { return sp.getBoolean("refuse_location", false); }
+
+    public void saveRefuseLocation(boolean refuse) { sp.edit().putBoolean("refuse_location", refuse).apply(); }
 }

@@ -1,22 +1,33 @@
 package com.lc.whpskjapp;
 
+import android.Manifest;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lc.whpskjapp.base.BaseActivity;
+import com.lc.whpskjapp.bean_entity.LatLng;
 import com.lc.whpskjapp.bean_entity.UserInfo;
 import com.lc.whpskjapp.bean_entity.tab.TabEntity;
 import com.lc.whpskjapp.eventbus.MainTabChangeEvent;
 import com.lc.whpskjapp.eventbus.MyLoginEvent;
+import com.lc.whpskjapp.eventbus.PermissionNoticeDialogEvent;
 import com.lc.whpskjapp.fragment.StoreFranchiseFragment;
 import com.lc.whpskjapp.fragment_chapter02.CarMallFragment;
+import com.lc.whpskjapp.fragment_chapter02.HomeFragment;
 import com.lc.whpskjapp.utils.DataList;
 import com.lc.whpskjapp.utils.TextUtil;
+
+import kr.co.namee.permissiongen.PermissionFail;
+import kr.co.namee.permissiongen.PermissionGen;
+import kr.co.namee.permissiongen.PermissionSuccess;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,6 +72,8 @@ public class MainNavigationActivity extends BaseActivity {
     /** The page of a tab; null where it has none yet. */
     protected Fragment createFragment(int position) {
         switch (position) {
+            case 0:
+                return new HomeFragment();
             case 1:
                 return new CarMallFragment();
             case 2:
@@ -106,5 +119,51 @@ public class MainNavigationActivity extends BaseActivity {
         if (userInfo.state == UserInfo.LOGIN_SUCCESS) {
             EventBus.getDefault().post(new MyLoginEvent(MyLoginEvent.LOGIN_SUCCESS));
         }
+    }
+
+    /** The home tab's location notice: ask for location, then take one fix for the city. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PermissionNoticeDialogEvent event) {
+        PermissionGen.with(this).addRequestCode(LOCATION_CODE)
+                .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).request();
+    }
+
+    private static final int LOCATION_CODE = 120;
+
+    @PermissionSuccess(requestCode = LOCATION_CODE)
+    public void startLocation() {
+        MyApplication.basePreferences.saveRefuseLocation(false);
+        try {
+            AMapLocationClient client = new AMapLocationClient(getApplicationContext());
+            AMapLocationClientOption option = new AMapLocationClientOption();
+            option.setOnceLocation(true);
+            client.setLocationOption(option);
+            client.setLocationListener(location -> onLocation(client, location));
+            client.startLocation();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @PermissionFail(requestCode = LOCATION_CODE)
+    public void refuseLocation() {
+        MyApplication.basePreferences.saveRefuseLocation(true);
+    }
+
+    /** A fix is saved and goes to the home tab as LatLng(city, city code). */
+    private void onLocation(AMapLocationClient client, AMapLocation location) {
+        client.stopLocation();
+        if (location == null || location.getErrorCode() != 0) {
+            return;
+        }
+        MyApplication.basePreferences.saveLat(String.valueOf(location.getLatitude()));
+        MyApplication.basePreferences.saveLng(String.valueOf(location.getLongitude()));
+        EventBus.getDefault().post(new LatLng(location.getCity(), location.getCityCode()));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 }

@@ -78,7 +78,7 @@ class BuyNewCarListActivity : BaseActivity() {
      */
     fun onclick(v: View) {
         when (v.id) {
-            R.id.btn -> {
+            R.id.tabe_to_go -> {
                 startVerifyActivity(
                     BuyNewCarReleaseActivity::class.java,
                     Intent().putExtra("IS_EDIT", false)

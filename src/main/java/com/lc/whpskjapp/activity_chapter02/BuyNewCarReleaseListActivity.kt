@@ -78,7 +78,7 @@ class BuyNewCarReleaseListActivity : BaseActivity() {
     fun onclick(v: View) {
         when (v.id) {
             R.id.del -> {
-                mem_collect_ids = mListAdapter.selectGoods
+                mem_collect_ids = mListAdapter.getSelectGoods()
                 Log.e("mem_collect_ids", mem_collect_ids)
                 if (TextUtil.isNull(mem_collect_ids)) {
                     ToastUtils.showLong(getString(R.string.please_select_need_del_infos))
@@ -112,7 +112,7 @@ class BuyNewCarReleaseListActivity : BaseActivity() {
     fun setEditView(isClick: Boolean) {
         // With no items the edit state is not toggled and the bottom delete bar is hidden. Passing
         // isClick false reapplies the current state without flipping it.
-        val tagList: List<BuyNewCarDataItem> = mListAdapter.getData()
+        val tagList: List<BuyNewCarDataItem> = mListAdapter.data
         if (tagList.size > 0) {
             if (isClick) {
                 isEdit = !isEdit
@@ -179,7 +179,7 @@ class BuyNewCarReleaseListActivity : BaseActivity() {
                         )
                     } else {
                         mListAdapter.selectByPosition(position)
-                        isSelected = mListAdapter.isSelectAll
+                        isSelected = mListAdapter.isSelectAll()
                         Log.e("产品", bean.ganwei_miaoshu + "->" + bean.isSelected)
                     }
             }

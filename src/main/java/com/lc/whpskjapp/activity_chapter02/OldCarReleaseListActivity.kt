@@ -89,7 +89,7 @@ class OldCarReleaseListActivity : BaseActivity() {
     fun onclick(v: View) {
         when (v.id) {
             R.id.del -> {
-                mem_collect_ids = mListAdapter.selectGoods
+                mem_collect_ids = mListAdapter.getSelectGoods()
                 Log.e("mem_collect_ids", mem_collect_ids)
                 // With nothing selected the user gets a hint instead of the confirm dialog.
                 if (TextUtil.isNull(mem_collect_ids)) {
@@ -181,7 +181,7 @@ class OldCarReleaseListActivity : BaseActivity() {
                     )
                 } else {
                     mListAdapter.selectByPosition(position)
-                    isSelected = mListAdapter.isSelectAll
+                    isSelected = mListAdapter.isSelectAll()
                     Log.e("产品", "${item.ganwei_miaoshu}->${item.isSelected}")
                 }
             }

@@ -23,6 +23,7 @@ import com.zcx.helper.http.AsyCallBack
 class PullingGoodsDetailActivity : BaseActivity() {
 
     var id = ""
+    var mobile2 = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +53,7 @@ class PullingGoodsDetailActivity : BaseActivity() {
     fun onclick(v: View) {
         when (v.id) {
             R.id.call -> {
-                TelUtils.call(context, "1111111")
+                TelUtils.call(context, mobile2)
             }
         }
     }
@@ -65,7 +66,7 @@ class PullingGoodsDetailActivity : BaseActivity() {
         override fun onSuccess(toast: String, type: Int, result: PullingGoodsDetailResult) {
             if (result.code == 200) {
                 result.data?.show?.let {
-                    val mobile2 = TextUtil.replaceEmpty2(it.mobile)
+                    mobile2 = TextUtil.replaceEmpty2(it.mobile)
                     val nickname = TextUtil.replaceEmpty(it.nickname)
                     GlideLoader.getInstance().load(context, ImageUtils.getImageUrl(it.img), findViewById(R.id.item_circle_grid_img))
                     findViewById<TextView>(R.id.nickname_tv).text = nickname

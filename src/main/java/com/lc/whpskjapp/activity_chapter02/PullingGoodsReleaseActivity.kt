@@ -113,10 +113,10 @@ class PullingGoodsReleaseActivity : BaseActivity() {
         item_search_flowRecyclerView.adapter = hotAdapter
 
         (item_search_flowRecyclerView.adapter as VehicleTypeAdapter).setOnItemClickListener { _, _, position ->
-            (item_search_flowRecyclerView.adapter as VehicleTypeAdapter).name = list[position]
+            (item_search_flowRecyclerView.adapter as VehicleTypeAdapter).setName(list[position])
             params07 = list[position]
         }
-        (item_search_flowRecyclerView.adapter as VehicleTypeAdapter).name = title
+        (item_search_flowRecyclerView.adapter as VehicleTypeAdapter).setName(title)
 
     }
 
@@ -405,7 +405,7 @@ class PullingGoodsReleaseActivity : BaseActivity() {
                         addressAddPost.zjingdu = TextUtil.replaceEmpty2(result.data.show.zjingdu)
                         addressAddPost.zweidu = TextUtil.replaceEmpty2(result.data.show.zweidu)
                         addressAddPost.xjingdu = TextUtil.replaceEmpty2(result.data.show.xjingdu)
-                        addressAddPost.zweidu = TextUtil.replaceEmpty2(result.data.show.zweidu)
+                        addressAddPost.xweidu = TextUtil.replaceEmpty2(result.data.show.xweidu)
                         addressAddPost.ztuijing = TextUtil.replaceEmpty2(result.data.show.ztuijing)
                         addressAddPost.tjing = TextUtil.replaceEmpty2(result.data.show.tjing)
                         addressAddPost.tweidu = TextUtil.replaceEmpty2(result.data.show.tweidu)

@@ -74,7 +74,7 @@ class PullingGoodsReleaseListActivity : BaseActivity() {
     fun setEditView(isRight: Boolean) {
         // Edit mode is only entered with rows present; an empty list just hides the bottom delete
         // bar.
-        if (mListAdapter.getData().size > 0) {
+        if (mListAdapter.data.size > 0) {
             // Only a title-button press flips the mode; isRight false re-applies the current mode
             // to the title, bar and adapter.
             if (isRight) isEdit = !isEdit
@@ -92,7 +92,7 @@ class PullingGoodsReleaseListActivity : BaseActivity() {
      */
     fun onclick(v: View) {
         if (v.id == R.id.del) {
-            mem_collect_ids = mListAdapter.getSelectGoods()
+            mem_collect_ids = mListAdapter.selectGoods
             Log.e("mem_collect_ids", mem_collect_ids)
             // Nothing selected shows a prompt instead of the confirm dialog.
             if (TextUtil.isNull(mem_collect_ids)) {

@@ -87,7 +87,7 @@ class RecruitDriversReleaseListActivity : BaseActivity() {
             R.id.del -> {
                 // Selected row ids as one string. If none are selected, a toast is shown and no
                 // confirm dialog opens.
-                mem_collect_ids = mListAdapter.getSelectGoods()
+                mem_collect_ids = mListAdapter.selectGoods
                 Log.e("mem_collect_ids", mem_collect_ids)
                 if (TextUtil.isNull(mem_collect_ids)) {
                     ToastUtils.showLong(getString(R.string.please_select_need_del_infos))
@@ -168,7 +168,7 @@ class RecruitDriversReleaseListActivity : BaseActivity() {
                                 .putExtra("IS_EDIT", true))
                     } else {
                         mListAdapter.selectByPosition(position)
-                        isSelected = mListAdapter.isSelectAll
+                        isSelected = mListAdapter.isSelectAll()
                         Log.e("产品", item.ganwei_miaoshu.let { "$it->${item.isSelected}" })
                     }
                 }

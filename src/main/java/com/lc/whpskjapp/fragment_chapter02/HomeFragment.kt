@@ -176,7 +176,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                     // An empty product page hides the title but keeps its space, since INVISIBLE
                     // still takes part in layout.
                     this@HomeFragment.view?.findViewById<GoodListTopTitleView2>(R.id.goodListTopTitleView)!!.visibility = if (product.data.size <= 0) View.INVISIBLE else View.VISIBLE
-                    mListAdapter.setNewInstance(product.data)
+                    if (type == 0) mListAdapter.setNewInstance(product.data) else mListAdapter.addData(product.data)
                     // The login state is applied again after each new data set.
                     mListAdapter.refreshLoginStatus(LoginUtil.isLogin())
                 }
@@ -226,7 +226,6 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         view?.findViewById<TextView>(R.id.topTitleTv)!!.text = getString(R.string.app_name)
         val cityName = MyApplication.basePreferences.readCity()
         view?.findViewById<TextView>(R.id.left_title_tv)!!.text = if (TextUtil.isNull(cityName)) getString(R.string.select_city) else cityName
-        view?.findViewById<TextView>(R.id.left_title_tv)!!.text = getString(R.string.select_city)
         view?.findViewById<TextView>(R.id.left_title_tv)!!.visibility = View.VISIBLE
         view?.findViewById<TextView>(R.id.left_title_tv)!!.setOnClickListener(this)
         view?.findViewById<FrameLayout>(R.id.right_btn)!!.visibility = View.VISIBLE

@@ -46,5 +46,6 @@ public class RecruitDriversDetailResult extends BaseDataResult {
         public String ganwei_miaoshu;
         public String d_license;
         public String congye_nianxian;
+        public String car_type;
     }
 }
