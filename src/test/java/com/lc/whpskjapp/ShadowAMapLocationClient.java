@@ -32,6 +32,12 @@ public class ShadowAMapLocationClient {
         fix.setAddress(address);
     }
 
+    /** The city of the fix set last. */
+    public static void setCity(String city, String cityCode) {
+        fix.setCity(city);
+        fix.setCityCode(cityCode);
+    }
+
     @Resetter
     public static void reset() {
         fix = null;

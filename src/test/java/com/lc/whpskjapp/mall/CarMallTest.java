@@ -1,5 +1,6 @@
 package com.lc.whpskjapp.mall;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lc.whpskjapp.MainNavigationActivity;
 import com.lc.whpskjapp.R;
 import com.lc.whpskjapp.ScreenTestBase;
+import com.lc.whpskjapp.fragment_chapter02.CarMallFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
@@ -25,12 +27,13 @@ public class CarMallTest extends ScreenTestBase {
 
     static final String PAGE1 = page(1, "{\"id\":\"11\",\"title\":\"座垫A\",\"price\":\"99\"},{\"id\":\"12\",\"title\":\"座垫B\"}");
 
-    /** Opens the car-mall tab of the main screen. */
-    static MainNavigationActivity openMall() {
+    /** Opens the car-mall tab of the main screen; gives the tab's view (the home tab's views are there too). */
+    static View openMall() {
         MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(0);
         tabs.getChildAt(1).performClick();
-        return main;
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CarMallFragment).findFirst().get().getView();
     }
 
     @Test
@@ -39,7 +42,7 @@ public class CarMallTest extends ScreenTestBase {
         server.answer("index/car_shop", PAGE1)
                 .answer("index/car_shop", page(2, "{\"id\":\"13\",\"title\":\"座垫C\"}"))
                 .answer("index/car_shop", PAGE1);
-        MainNavigationActivity main = openMall();
+        View main = openMall();
         settle();
         Banner<?, ?> banner = main.findViewById(R.id.item_home_banner);
         RecyclerView categories = main.findViewById(R.id.help_recyclerView);

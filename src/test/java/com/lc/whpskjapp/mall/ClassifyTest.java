@@ -1,10 +1,10 @@
 package com.lc.whpskjapp.mall;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lc.whpskjapp.MainNavigationActivity;
 import com.lc.whpskjapp.R;
 import com.lc.whpskjapp.ScreenTestBase;
 import com.lc.whpskjapp.activity_chapter02.ClassifyActivity;
@@ -22,7 +22,7 @@ public class ClassifyTest extends ScreenTestBase {
         server.answer("index/class_list", "{\"code\":200,\"data\":["
                 + "{\"id\":\"7\",\"title\":\"座垫\",\"child\":[{\"id\":\"71\",\"title\":\"夏季座垫\",\"child_product\":[{\"id\":\"501\",\"title\":\"冰丝座垫\"}]}]},"
                 + "{\"id\":\"8\",\"title\":\"脚垫\",\"child\":[{\"id\":\"81\",\"title\":\"全包脚垫\"},{\"id\":\"82\",\"title\":\"丝圈脚垫\"}]}]}");
-        MainNavigationActivity main = CarMallTest.openMall();
+        View main = CarMallTest.openMall();
         settle();
         RecyclerView categories = main.findViewById(R.id.help_recyclerView);
         Views.row(categories, 1).performClick();

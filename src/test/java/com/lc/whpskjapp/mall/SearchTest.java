@@ -1,11 +1,11 @@
 package com.lc.whpskjapp.mall;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lc.whpskjapp.MainNavigationActivity;
 import com.lc.whpskjapp.MyApplication;
 import com.lc.whpskjapp.R;
 import com.lc.whpskjapp.ScreenTestBase;
@@ -40,7 +40,7 @@ public class SearchTest extends ScreenTestBase {
     public void searchesKeepsHistoryAndOpensHotKeywords() {
         server.answer("index/car_shop", CarMallTest.PAGE1);
         server.answer("index/hot_list", "{\"code\":200,\"data\":[{\"title\":\"机油\"},{\"title\":\"雨刷\"}]}");
-        MainNavigationActivity main = CarMallTest.openMall();
+        View main = CarMallTest.openMall();
         settle();
         Views.later();
         main.findViewById(R.id.search_et).performClick();
