@@ -172,16 +172,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishRefresh(int delayed) {
-        Runnable end = () -> {
+        return after(delayed, () -> {
             refreshing = false;
             header.getView().setVisibility(GONE);
-        };
-        if (delayed > 0) {
-            postDelayed(end, delayed);
-        } else {
-            end.run();
-        }
-        return this;
+        });
     }
 
     @Override
@@ -191,10 +185,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishLoadMore(int delayed) {
-        Runnable end = () -> {
+        return after(delayed, () -> {
             loading = false;
             footer.getView().setVisibility(GONE);
-        };
+        });
+    }
+
+    private SmartRefreshLayout after(int delayed, Runnable end) {
         if (delayed > 0) {
             postDelayed(end, delayed);
         } else {
