@@ -13,6 +13,7 @@ import com.lc.whpskjapp.bean_entity.UserInfo;
 import com.lc.whpskjapp.bean_entity.tab.TabEntity;
 import com.lc.whpskjapp.eventbus.MainTabChangeEvent;
 import com.lc.whpskjapp.eventbus.MyLoginEvent;
+import com.lc.whpskjapp.fragment.MyFragment;
 import com.lc.whpskjapp.fragment.StoreFranchiseFragment;
 import com.lc.whpskjapp.fragment_chapter02.CarMallFragment;
 import com.lc.whpskjapp.utils.DataList;
@@ -65,6 +66,8 @@ public class MainNavigationActivity extends BaseActivity {
                 return new CarMallFragment();
             case 2:
                 return new StoreFranchiseFragment();
+            case 3:
+                return new MyFragment();
         }
         return null;
     }

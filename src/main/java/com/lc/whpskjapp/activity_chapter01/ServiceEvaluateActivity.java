@@ -185,7 +185,7 @@ public class ServiceEvaluateActivity extends UpLoadToOssActivity {
                             mImageItem1.itemType = 1;
                             listData.add(mImageItem1);
                         }
-                        listAdapter.setNewData(listData);
+                        listAdapter.notifyDataSetChanged();
                         refreshCount();
                     }
                     default:
@@ -355,7 +355,7 @@ public class ServiceEvaluateActivity extends UpLoadToOssActivity {
                         listData.add(mImageItem2);
                     }
                     //刷新图片适配器
-                    listAdapter.setNewData(listData);
+                    listAdapter.notifyDataSetChanged();
                     refreshCount();
                     break;
             }

@@ -85,10 +85,10 @@ class TelRecordActivity : BaseActivity() {
             result: BaseDataResult?
         ) {
             // The server must accept the dial record before the dialer opens. The new row is built
-            // from the current_* fields, so its id is the tapped row's store_id.
+            // from the current_* fields; its record id is not known until the list is reloaded.
             if (result!!.code == HttpCodes.SUCCESS) {
                 val item = TelRecordItem()
-                item.id = current_id
+                item.store_id = current_id
                 item.tel = current_tel
                 item.title = current_title
                 mListAdapter.addData(item)

@@ -85,7 +85,7 @@ class RefineInfoActivity : BaseActivity() {
             R.id.submit -> {
                 val json = RefineInfoSaveJson()
                 json.id = id
-                val submitData = mListAdapter.submitData
+                val submitData = mListAdapter.getSubmitData()
                 // A null submitData means nothing is sent.
                 if (submitData == null) return
                 json.xinxi = submitData

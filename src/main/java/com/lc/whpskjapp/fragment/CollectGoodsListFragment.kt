@@ -133,7 +133,7 @@ class CollectGoodsListFragment : BaseLazyFragment2() {
         mListAdapter = SearchGoodsListAdapter(ArrayList())
         // Only these child views reach the click listener below.
         mListAdapter.addChildClickViewIds(R.id.del, R.id.item_list_goods_layout)
-        mListAdapter.setCollect(true)
+        mListAdapter.isCollect = true
         mListAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.del -> {

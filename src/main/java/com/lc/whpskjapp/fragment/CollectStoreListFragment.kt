@@ -131,7 +131,7 @@ class CollectStoreListFragment : BaseLazyFragment2() {
         val inflater = LayoutInflater.from(context)
         emptyView = inflater.inflate(R.layout.empty_data_layout, null)
         mListAdapter = StoreListAdapter(ArrayList())
-        mListAdapter.setCollect(true)
+        mListAdapter.isCollect = true
         // Clicks on child views outside this list never reach the listener.
         mListAdapter.addChildClickViewIds(
                 R.id.item_list_store_go_shop_tv,

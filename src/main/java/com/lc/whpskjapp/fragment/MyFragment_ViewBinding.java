@@ -46,7 +46,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is absent from source, and the quoted field name goes
     // into the message, so a layout change fails here rather than as a later null.
-    target.barHighLayout = Utils.findRequiredViewAsType(source, R.id.bar_high_layout, "field 'barHighLayout'", FrameLayout.class);
+    target.barHighLayout = Utils.findRequiredViewAsType(source, R.id.barHighLayout, "field 'barHighLayout'", FrameLayout.class);
     target.messageNumTv1 = Utils.findRequiredViewAsType(source, R.id.fragment_title_right_num_tv1, "field 'messageNumTv1'", TextView.class);
     target.rightLayout1 = Utils.findRequiredViewAsType(source, R.id.fragment_store_right_tv, "field 'rightLayout1'", TextView.class);
     target.titlebarLayout = Utils.findRequiredViewAsType(source, R.id.fragment_titlebar_layout, "field 'titlebarLayout'", LinearLayout.class);
@@ -87,7 +87,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.clickCall1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.person_center_buy_record_layout, "method 'onClick'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.clickCall2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.person_center_collect_layout, "method 'onClick'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.clickCall3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.person_center_tel_record_layout, "method 'onClick'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.clickCall4, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.person_center_call_service_layout, "method 'onClick'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.clickCall5, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.person_center_service_evaluate_layout, "method 'onClick'");
     clickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

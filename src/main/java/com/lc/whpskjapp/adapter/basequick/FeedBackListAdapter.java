@@ -57,7 +57,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<FeedBackItem, BaseView
 
 
         helper.setText(R.id.reply_time_tv, replayed ? "回复时间：" + item.reply_time : "");
-        helper.setGone(R.id.replay_linear, replayed);
+        helper.setGone(R.id.replay_linear, !replayed);
 
 
     }
