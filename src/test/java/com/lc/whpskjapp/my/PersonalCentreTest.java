@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,8 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +49,7 @@ public class PersonalCentreTest extends ScreenTestBase {
 
     private MyFragment openTab() {
         main = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
-        try { ((ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(0)).getChildAt(3).performClick(); } catch (RuntimeException e) { for (StackTraceElement x : e.getStackTrace()) System.out.println("DBG " + x); throw e; }
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(0)).getChildAt(3).performClick();
         settle();
         return (MyFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MyFragment).findFirst().get();
@@ -51,6 +57,19 @@ public class PersonalCentreTest extends ScreenTestBase {
 
     private String name() {
         return ((TextView) main.findViewById(R.id.my_phone_tv)).getText().toString();
+    }
+
+    /** A tap as a user makes it, after the earlier one: ButterKnife's and the app's fast-click guards let it through. */
+    static void tap(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        view.performClick();
     }
 
     private Intent started() {
@@ -67,7 +86,7 @@ public class PersonalCentreTest extends ScreenTestBase {
         MyFragment page = openTab();
         assertEquals("小王", name());
 
-        main.findViewById(R.id.my_phone_tv).performClick();
+        tap(main.findViewById(R.id.my_phone_tv));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_number_et)).setText("老王");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_editcar_confirm_tv).performClick();
         settle();
@@ -76,9 +95,9 @@ public class PersonalCentreTest extends ScreenTestBase {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        main.findViewById(R.id.avatar_top_layout).performClick();
+        tap(main.findViewById(R.id.avatar_top_layout));
         assertTrue(shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName().contains("PictureSelector"));
-        File photo = File.createTempFile("me", ".png");
+        File photo = File.createTempFile("avatar", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
         media.setCompressPath(photo.getPath());
@@ -99,15 +118,15 @@ public class PersonalCentreTest extends ScreenTestBase {
         loggedIn();
         server.answer("person/index", "{\"code\":200,\"data\":{\"header\":\"\",\"nick_name\":\"小王\"}}");
         openTab();
-        main.findViewById(R.id.my_order_layout3).performClick();
+        tap(main.findViewById(R.id.my_order_layout3));
         Intent orders = started();
         assertEquals(AllOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals(3, orders.getIntExtra("normal_params", -1));
-        main.findViewById(R.id.my_vertical_helper_layout3).performClick();
+        tap(main.findViewById(R.id.my_vertical_helper_layout3));
         assertEquals(VehicleArchivesListActivity.class.getName(), started().getComponent().getClassName());
-        main.findViewById(R.id.person_center_buy_record_layout).performClick();
+        tap(main.findViewById(R.id.person_center_buy_record_layout));
         assertEquals(BuyRecordActivity.class.getName(), started().getComponent().getClassName());
-        main.findViewById(R.id.setting).performClick();
+        tap(main.findViewById(R.id.setting));
         assertEquals(SettingActivity.class.getName(), started().getComponent().getClassName());
     }
 
@@ -116,16 +135,16 @@ public class PersonalCentreTest extends ScreenTestBase {
         loggedIn();
         server.answer("person/index", "{\"code\":200,\"data\":{\"header\":\"\",\"nick_name\":\"小王\"}}");
         openTab();
-        main.findViewById(R.id.setting).performClick();
+        tap(main.findViewById(R.id.setting));
         SettingActivity setting = next(SettingActivity.class);
 
-        setting.findViewById(R.id.clear_cache).performClick();
+        tap(setting.findViewById(R.id.clear_cache));
         ShadowDialog.getLatestDialog().findViewById(R.id.affirm_confirm_tv).performClick();
         assertEquals("0K", ((TextView) setting.findViewById(R.id.clear_cache_tv)).getText().toString());
-        setting.findViewById(R.id.about_us).performClick();
+        tap(setting.findViewById(R.id.about_us));
         assertEquals(AboutUsActivity.class.getName(), started().getComponent().getClassName());
 
-        setting.findViewById(R.id.quit_btn).performClick();
+        tap(setting.findViewById(R.id.quit_btn));
         ShadowDialog.getLatestDialog().findViewById(R.id.affirm_confirm_tv).performClick();
         settle();
         assertEquals("", MyApplication.basePreferences.getToken());
@@ -139,7 +158,7 @@ public class PersonalCentreTest extends ScreenTestBase {
         loggedIn();
         server.answer("person/loginzx", "{\"code\":200,\"message\":\"已注销\"}");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        setting.findViewById(R.id.cancel_account_layout).performClick();
+        tap(setting.findViewById(R.id.cancel_account_layout));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_logout_tv).performClick();
         settle();
         assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("person/loginzx")).count());
@@ -154,8 +173,8 @@ public class PersonalCentreTest extends ScreenTestBase {
         CustomerServiceActivity screen = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
         settle();
         assertEquals("4001234567", ((TextView) screen.findViewById(R.id.service_tv)).getText().toString());
-        screen.findViewById(R.id.khfu_rl_phone).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.affirm_confirm_tv).performClick();
+        tap(screen.findViewById(R.id.khfu_rl_phone));
+        ShadowDialog.getLatestDialog().findViewById(R.id.affirm_affirm_tv).performClick();
         ShadowLooper.idleMainLooper();
         Intent dial = started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
