@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class InviteTest extends ScreenTestBase {
 
     /** Picture host for Glide: every URL answers with a small PNG; the URLs asked for are kept. */
-    private static List<String> servePictures(Application app) {
+    public static List<String> servePictures(Application app) {
         List<String> asked = new ArrayList<>();
         Glide.get(app).getRegistry().replace(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
             @NonNull
