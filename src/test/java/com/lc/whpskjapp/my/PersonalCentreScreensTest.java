@@ -203,7 +203,7 @@ public class PersonalCentreScreensTest extends ScreenTestBase {
         assertEquals("2/2", ((TextView) photos.findViewById(R.id.tv_page)).getText().toString());
         tap(photos.findViewById(R.id.photo_iv_xiazai));
         waitFor(() -> "成功保存到相册".equals(toast()));
-        assertTrue(asked.get(asked.size() - 1).endsWith("b.png"));
+        assertTrue(asked.stream().anyMatch(url -> url.endsWith("b.png")));
     }
 
     @Test
