@@ -37,10 +37,7 @@ public abstract class ScreenTestBase {
     @Before
     public void startServer() throws Exception {
         server = new StubServer().start();
-        // The app's fast-click guard is a static, while each test's clock starts again.
-        Field lastClick = Utils.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, Long.MIN_VALUE / 2);
+        passClickGuard();
         // A fresh event bus, so screens of earlier tests hear nothing.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -50,6 +47,20 @@ public abstract class ScreenTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Lets the next tap through the app's fast-click guard (Utils.notFastClick): its last tap time
+     * is a static that outlives a test, while each test's clock starts again.
+     */
+    protected static void passClickGuard() {
+        try {
+            Field lastClick = Utils.class.getDeclaredField("lastClick");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets every request be answered and its callbacks run on the main thread. */

@@ -2,7 +2,6 @@ package com.lc.whpskjapp.buying;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -20,20 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 
 /** What the buying tests share: the cashier as the order screens open it, rows, keys and dialog buttons. */
 abstract class BuyingTestBase extends ScreenTestBase {
-
-    /** The clock as far as any test ran it (the clock starts anew in each test, the app's statics do not). */
-    private static long ranTo;
-
-    /** Lets the app's fast-click guard (800 ms, a static of its own) pass again. */
-    static void later() {
-        long now = SystemClock.uptimeMillis();
-        ShadowLooper.idleMainLooper(Math.max(now, ranTo) + TimeUnit.HOURS.toMillis(1) - now, TimeUnit.MILLISECONDS);
-        ranTo = SystemClock.uptimeMillis();
-    }
 
     /** The cashier for order 77 of 208 yuan, opened as the order confirmation opens it. */
     ShouYinActivity cashier(int hasPayPassword) {
@@ -43,7 +31,7 @@ abstract class BuyingTestBase extends ScreenTestBase {
         data.total_price = "208";
         data.order_num = "77";
         data.has_pay_password = hasPayPassword;
-        later();
+        passClickGuard();
         ShouYinActivity.launchActivity(Robolectric.setupActivity(Activity.class), data);
         return next(ShouYinActivity.class);
     }

@@ -48,7 +48,7 @@ public class ConfirmOrderTest extends BuyingTestBase {
         assertEquals("¥208.00", text(confirm, R.id.bottom_confirm_price_tv));
         assertEquals("张三", text(confirm, R.id.header_user_tv));
 
-        later();
+        passClickGuard();
         confirm.findViewById(R.id.header_address_layout).performClick();
         AddressListActivity list = next(AddressListActivity.class);
         row(list.findViewById(R.id.base_recyclerView), 1, R.id.item_address_layout).performClick();
@@ -57,7 +57,7 @@ public class ConfirmOrderTest extends BuyingTestBase {
         assertEquals("李四", text(confirm, R.id.header_user_tv));
 
         ((EditText) confirm.findViewById(R.id.item_store_message_et)).setText("工作日送货");
-        later();
+        passClickGuard();
         confirm.findViewById(R.id.bottom_confirm_order_tv).performClick();
         settle();
         assertEquals("6", server.last("order/create").params.get("sid"));

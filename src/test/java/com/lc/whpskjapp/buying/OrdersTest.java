@@ -58,7 +58,7 @@ public class OrdersTest extends BuyingTestBase {
         settle();
         assertEquals("31", server.last("order/quxiao").params.get("id"));
 
-        later();
+        passClickGuard();
         row(list, 0, R.id.item_order_pay_tv).performClick();
         ShouYinActivity cashier = next(ShouYinActivity.class);
         assertEquals("31", ((ConfirmOrderInfoData) cashier.getIntent().getSerializableExtra("order_info")).order_num);
@@ -105,7 +105,7 @@ public class OrdersTest extends BuyingTestBase {
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SN31", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        later();
+        passClickGuard();
         detail.findViewById(R.id.order_detail_pay_tv).performClick();
         assertEquals("SN31", ((ConfirmOrderInfoData) next(ShouYinActivity.class).getIntent().getSerializableExtra("order_info")).order_num);
         detail.findViewById(R.id.order_detail_cancel_tv).performClick();
@@ -119,7 +119,7 @@ public class OrdersTest extends BuyingTestBase {
         server.answer("interfaces/", "{\"code\":200,\"message\":\"ok\",\"data\":{\"receivingaddress\":\"道里区中山路1号\","
                 + "\"logistics\":{\"state\":0,\"message\":\"ok\",\"data\":[{\"time\":\"2024-05-02 10:20:00\",\"context\":\"到达哈尔滨\"},"
                 + "{\"time\":\"2024-05-01 08:00:00\",\"context\":\"已揽收\"}]}}}");
-        later();
+        passClickGuard();
         orders.viewOrderLogistics(orders.mListAdapter.getItem(1));
         LogisticsDetailsActivity logistics = next(LogisticsDetailsActivity.class);
         assertEquals("32", server.last("interfaces/").params.get("oid"));

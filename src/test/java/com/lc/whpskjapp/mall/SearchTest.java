@@ -42,7 +42,7 @@ public class SearchTest extends ScreenTestBase {
         server.answer("index/hot_list", "{\"code\":200,\"data\":[{\"title\":\"机油\"},{\"title\":\"雨刷\"}]}");
         View main = CarMallTest.openMall();
         settle();
-        Views.later();
+        passClickGuard();
         main.findViewById(R.id.search_et).performClick();
         search = next(SearchActivity.class);
         assertEquals(2, keywords(1).getAdapter().getItemCount());

@@ -72,7 +72,7 @@ public class StoreFranchiseTest extends ScreenTestBase {
         submit();
         assertEquals("请选择所在地区", Views.toast());
 
-        Views.later();
+        passClickGuard();
         main.findViewById(R.id.main_project_tv).performClick();
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_time_complete_tv).performClick();

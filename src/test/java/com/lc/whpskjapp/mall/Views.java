@@ -6,10 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** What the user sees, read the way the tests here need it. */
 final class Views {
@@ -39,16 +37,5 @@ final class Views {
             }
         }
         return null;
-    }
-
-    private static int later;
-
-    /**
-     * Lets the next tap through Utils.notFastClick. Its last tap time outlives a test (a static)
-     * while the clock starts again with each test, so each call moves the clock further on than
-     * any call before it.
-     */
-    static void later() {
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(++later));
     }
 }

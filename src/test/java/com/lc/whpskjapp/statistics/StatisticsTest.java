@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -41,16 +40,12 @@ public class StatisticsTest extends ScreenTestBase {
     private static final String SLICES = "[{\"x_title\":\"A\",\"bi\":\"0\"},{\"x_title\":\"B\",\"bi\":\"40.456\"},{\"x_title\":\"C\",\"bi\":\"59.544\"}]";
 
     /**
-     * A tap on the filter. The filter ignores taps within 800 ms of the last one (Utils.notFastClick,
-     * a static that outlives a test while each test's clock starts over), so the last tap is
-     * forgotten before and after, as at the app's start.
+     * A tap on the filter, which ignores taps within 800 ms of the last one (Utils.notFastClick).
      */
     private void filter(View screenView) throws Exception {
-        Field lastClick = Utils.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -1000);
+        passClickGuard();
         screenView.findViewById(R.id.right_selector).performClick();
-        lastClick.setLong(null, -1000);
+        passClickGuard();
         settle();
     }
 
