@@ -36,6 +36,8 @@ import java.util.concurrent.Executors;
  * "shop_login.json");</li>
  * <li>{@code {"code":200,"message":"ok","data":{}}}.</li>
  * </ol>
+ * A path ending in .png, .jpg or .jpeg is answered with the data folder's file of that name, else
+ * with its plain placeholder.png, as an image.
  * Headers set with {@link #header(String, String)} go with every answer (e.g. a "token").
  * Every request is recorded ({@link #requests()}, {@link #last(String)}): method, path, query,
  * url-encoded and multipart fields, file parts by name, headers and the raw body.
@@ -150,8 +152,10 @@ public class StubServer {
         try {
             Received r = record(exchange);
             received.add(r);
-            byte[] out = answerFor(r.path).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            File picture = picture(r.path);
+            byte[] out = picture != null ? Files.readAllBytes(picture.toPath()) : answerFor(r.path).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", picture == null ? "application/json; charset=utf-8"
+                    : picture.getName().toLowerCase().endsWith(".png") ? "image/png" : "image/jpeg");
             synchronized (this) {
                 for (Map.Entry<String, String> e : answerHeaders.entrySet()) {
                     exchange.getResponseHeaders().set(e.getKey(), e.getValue());
@@ -181,7 +185,7 @@ public class StubServer {
             given.add(best);
             return queue.peek();
         }
-        File dir = new File(System.getProperty("whpskj.server.data", "stubs/data"));
+        File dir = dataDir();
         String name = path.startsWith("/") ? path.substring(1) : path;
         String[] segments = name.split("/");
         for (int i = 0; i < segments.length; i++) {
@@ -191,6 +195,20 @@ public class StubServer {
             }
         }
         return DEFAULT_ANSWER;
+    }
+
+    private static File dataDir() {
+        return new File(System.getProperty("whpskj.server.data", "stubs/data"));
+    }
+
+    /** The picture file that answers this path, or null when the path names no picture. */
+    private static File picture(String path) {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        if (!name.toLowerCase().matches(".+\\.(png|jpe?g)")) {
+            return null;
+        }
+        File file = new File(dataDir(), name);
+        return file.isFile() ? file : new File(dataDir(), "placeholder.png");
     }
 
     private static Received record(HttpExchange exchange) throws IOException {

@@ -5,10 +5,11 @@ import android.app.Application;
 import android.util.Log;
 
 import com.zcx.helper.activity.ActivityStack;
+import com.zcx.helper.glide.RedirectUrlLoader;
 
 /**
- * Application base: keeps the running instance in INSTANCE (the Context of the util classes) and
- * closes screens through retainActivity.
+ * Application base: keeps the running instance in INSTANCE (the Context of the util classes),
+ * sends Glide's web pictures through Http.redirect and closes screens through retainActivity.
  */
 public class AppApplication extends Application {
 
@@ -22,6 +23,7 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         INSTANCE = this;
+        RedirectUrlLoader.register(this);
         AppInit init = getClass().getAnnotation(AppInit.class);
         if (init != null && init.crash()) {
             final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();

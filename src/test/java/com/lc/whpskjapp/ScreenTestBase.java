@@ -6,6 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lc.whpskjapp.utils.Utils;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.zcx.helper.http.Http;
 
 import org.greenrobot.eventbus.EventBus;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,17 +52,28 @@ public abstract class ScreenTestBase {
     }
 
     /**
-     * Lets the next tap through the app's fast-click guard (Utils.notFastClick): its last tap time
-     * is a static that outlives a test, while each test's clock starts again.
+     * Lets the next tap through the app's fast-click guard (Utils.notFastClick) and PictureSelector's
+     * (DoubleUtils): their last tap times are statics that outlive a test, while each test's clock
+     * starts again.
      */
     protected static void passClickGuard() {
         try {
             Field lastClick = Utils.class.getDeclaredField("lastClick");
             lastClick.setAccessible(true);
             lastClick.setLong(null, Long.MIN_VALUE / 2);
+            Field pictureClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+            pictureClick.setAccessible(true);
+            pictureClick.setLong(null, Long.MIN_VALUE / 2);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Grants what the screen asked for last, as a user does at the system's prompt. */
+    protected static void grantAsked(Activity screen) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
     }
 
     /** Lets every request be answered and its callbacks run on the main thread. */

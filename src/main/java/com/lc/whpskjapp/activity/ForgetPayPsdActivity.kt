@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
+import com.lc.whpskjapp.MainNavigationActivity
 import com.lc.whpskjapp.MyApplication
 import com.lc.whpskjapp.R
 import com.lc.whpskjapp.api.ForgetPayPasswordPost
@@ -113,7 +114,9 @@ class ForgetPayPsdActivity : BaseActivity() {
             ToastUtils.showShort(result.message)
 
             if (result.code == HttpCodes.SUCCESS) {
-                // On success this screen closes, back to the cashier whose keypad opened it.
+                // On success, MainNavigationActivity and SettingActivity are passed to
+                // retainActivity before this screen closes.
+                MyApplication.retainActivity(MainNavigationActivity::class.java, SettingActivity::class.java)
                 finish()
             }
         }

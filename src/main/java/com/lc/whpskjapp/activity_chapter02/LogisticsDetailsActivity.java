@@ -59,6 +59,8 @@ public class LogisticsDetailsActivity extends BaseActivity {
         @Override
         public void onSuccess(String toast, int type, LogisticsDetailsResult response) throws Exception {
             if (response.code == HttpCodes.SUCCESS) {
+                couriernumber = response.data.couriernumber;
+                expressNameTv.setText(TextUtil.replaceEmpty(response.data.name) + "：" + TextUtil.replaceEmpty(couriernumber));
                 // The list is replaced only when the message is "ok" and there is at least one
                 // entry. Otherwise the previous rows stay.
                 if (response.data.logistics.message.equals("ok") && response.data.logistics.data.size() > 0) {
@@ -70,6 +72,7 @@ public class LogisticsDetailsActivity extends BaseActivity {
                     // The status label is set before the new rows so that rows bound from this
                     // data already use it.
                     listAdapter.setState(getStatus(response.data.logistics.state));
+                    statusTv.setText(getStatus(response.data.logistics.state));
                     listAdapter.setNewInstance(response.data.logistics.data);
                 }
             }
@@ -105,7 +108,8 @@ public class LogisticsDetailsActivity extends BaseActivity {
         emptyImg = (ImageView) emptyView.findViewById(R.id.empty_data_message_img);
         emptyImg.setImageResource(R.drawable.logistics_details_no_data);
         emptyTv.setText(R.string.no_logistics_details);
-        // The header is inflated with no parent. Its copy button copies couriernumber.
+        // The header is inflated with no parent and added as the list's header. Its copy button
+        // copies couriernumber.
         View headerView = LayoutInflater.from(this).inflate(R.layout.header_logistics_goods_layout, null);
         TextView copyTv = (TextView)headerView.findViewById(R.id.footer_ordernumber_copy_tv);
         copyTv.setOnClickListener(new View.OnClickListener() {
@@ -127,6 +131,7 @@ public class LogisticsDetailsActivity extends BaseActivity {
         expressNameTv = (TextView) headerView.findViewById(R.id.header_logistics_name_tv);
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
         listAdapter = new LogisticsListAdapter(this, new ArrayList<>());
+        listAdapter.addHeaderView(headerView);
         // Load-more is disabled, so only pull-to-refresh reloads the list.
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

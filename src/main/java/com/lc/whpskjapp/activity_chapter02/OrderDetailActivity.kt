@@ -96,13 +96,13 @@ class OrderDetailActivity : BaseActivity() {
                     order_detail_price_tv.text = MoneyUtils.getYMoney2(it.price)
                     total_amount_tv.text = TextUtil.getHtmlTextview(context, R.color.text_gray_dark, "", "共${goods_num}件商品\t", "" + MoneyUtils.getYMoney2(it.total_price))
                     freight_tv.text = MoneyUtils.getYMoney2(it.cost)
-                    // pay_amount keeps total_price, while the label below shows actual_amount. The
-                    // pay button hands pay_amount to the cashier screen.
-                    pay_amount = TextUtil.replaceEmptyNumValue(it.total_price)
+                    // pay_amount keeps actual_amount, the figure the label below shows. The pay
+                    // button hands pay_amount to the cashier screen.
+                    pay_amount = TextUtil.replaceEmptyNumValue(it.actual_amount)
                     pay_amount_tv.text = MoneyUtils.getYMoney2(it.actual_amount)
                     content_tv.text = TextUtil.replaceEmpty(it.content)
 
-                    // order_sn is reused by the copy, pay and delete actions, so it must be set
+                    // order_sn is reused by the copy and delete actions, so it must be set
                     // before any of those buttons can be used.
                     order_sn = TextUtil.replaceEmpty2(it.order_sn)
                     footer_order_number_tv.text = "$order_sn"
@@ -224,13 +224,13 @@ class OrderDetailActivity : BaseActivity() {
                 orderCancelPost()
             }
             R.id.order_detail_pay_tv -> { // 付款
-                // The order number, not the id, identifies the order to the cashier; isOrder and
-                // order_type "1" mark it as an existing order.
+                // The order id, as the order list passes it, identifies the order to the cashier;
+                // isOrder and order_type "1" mark it as an existing order.
                 val data = ConfirmOrderInfoData()
                 data.isOrder = true
                 data.order_type = "1"
                 data.total_price = pay_amount
-                data.order_num = order_sn
+                data.order_num = id
                 data.has_pay_password = MyApplication.basePreferences.readSetPassword()
                 ShouYinActivity.launchActivity(context, data)
             }

@@ -238,7 +238,7 @@ class PullingGoodsReleaseActivity : BaseActivity() {
      */
     @PermissionSuccess(requestCode = 103)
     fun onPermissions() {
-        PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).compress(true).withAspectRatio(1, 1).forResult(909)
+        PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).compress(true).withAspectRatio(1, 1).forResult(909)
     }
 
     private fun goToChoosePhone() {

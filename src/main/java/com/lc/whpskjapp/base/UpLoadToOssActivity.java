@@ -4,10 +4,13 @@ import android.text.TextUtils;
 
 import java.util.List;
 
+import kr.co.namee.permissiongen.PermissionGen;
+
 /**
  * A screen that sends pictures with its form: uploadPicListPost uploads them (UpLoadToOss) and
  * then calls onSuccess(what, params, the stored paths, the addresses to show them), each list
- * joined with commas.
+ * joined with commas. Permission results go on to PermissionGen, which calls the screen's
+ * {@code @PermissionSuccess} method.
  */
 public class UpLoadToOssActivity extends BaseActivity {
 
@@ -21,5 +24,10 @@ public class UpLoadToOssActivity extends BaseActivity {
     }
 
     public void onSuccess(int what, Object params, String fileUrls, String dataUrls) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 }

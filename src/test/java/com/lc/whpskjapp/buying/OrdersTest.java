@@ -86,7 +86,7 @@ public class OrdersTest extends BuyingTestBase {
         loggedIn();
         server.answer("person/history_i", "{\"code\":200,\"message\":\"ok\",\"data\":{\"receiver_name\":\"张三\","
                 + "\"receiver_mobile\":\"13800000000\",\"receiver_address\":\"黑龙江省哈尔滨市道里区中山路1号\",\"title\":\"全合成机油\","
-                + "\"num\":\"2\",\"price\":\"99\",\"total_price\":\"208\",\"actual_amount\":\"208\",\"cost\":\"10\","
+                + "\"num\":\"2\",\"price\":\"99\",\"total_price\":\"198\",\"actual_amount\":\"208\",\"cost\":\"10\","
                 + "\"order_sn\":\"SN31\",\"status\":\"1\"}}");
         // As a row of my orders opens it.
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
@@ -107,7 +107,8 @@ public class OrdersTest extends BuyingTestBase {
 
         passClickGuard();
         detail.findViewById(R.id.order_detail_pay_tv).performClick();
-        assertEquals("SN31", ((ConfirmOrderInfoData) next(ShouYinActivity.class).getIntent().getSerializableExtra("order_info")).order_num);
+        ConfirmOrderInfoData paid = (ConfirmOrderInfoData) next(ShouYinActivity.class).getIntent().getSerializableExtra("order_info");
+        assertEquals("31 208", paid.order_num + " " + paid.total_price);
         detail.findViewById(R.id.order_detail_cancel_tv).performClick();
         settle();
         assertEquals("31", server.last("order/quxiao").params.get("id"));
@@ -117,6 +118,7 @@ public class OrdersTest extends BuyingTestBase {
     public void logisticsShowsTheTrackingTimelineOfTheOrder() {
         AllOrderActivity orders = orders();
         server.answer("interfaces/", "{\"code\":200,\"message\":\"ok\",\"data\":{\"receivingaddress\":\"道里区中山路1号\","
+                + "\"name\":\"中通快递\",\"couriernumber\":\"ZT7788\","
                 + "\"logistics\":{\"state\":0,\"message\":\"ok\",\"data\":[{\"time\":\"2024-05-02 10:20:00\",\"context\":\"到达哈尔滨\"},"
                 + "{\"time\":\"2024-05-01 08:00:00\",\"context\":\"已揽收\"}]}}}");
         passClickGuard();
@@ -124,10 +126,17 @@ public class OrdersTest extends BuyingTestBase {
         LogisticsDetailsActivity logistics = next(LogisticsDetailsActivity.class);
         assertEquals("32", server.last("interfaces/").params.get("oid"));
         RecyclerView timeline = logistics.findViewById(R.id.logistics_recyclerview);
-        assertEquals(2, timeline.getAdapter().getItemCount());
-        assertEquals("05-02", text(row(timeline, 0, R.id.item_logistics_top_time_tv1)));
-        assertEquals("10:20", text(row(timeline, 0, R.id.item_logistics_top_time_tv2)));
-        assertEquals("[收货地址]道里区中山路1号", text(row(timeline, 0, R.id.item_logistics_address_tv)));
-        assertEquals("已揽收", text(row(timeline, 1, R.id.item_logistics_middle_status_tv2)));
+        assertEquals(1 + 2, timeline.getAdapter().getItemCount());
+        assertEquals("轮胎", text(row(timeline, 0, R.id.header_logistics_goods_name_tv)));
+        assertEquals("800", text(row(timeline, 0, R.id.header_logistics_goods_price_tv)));
+        assertEquals("在途中", text(row(timeline, 0, R.id.header_logistics_status_tv)));
+        assertEquals("中通快递：ZT7788", text(row(timeline, 0, R.id.header_logistics_name_tv)));
+        row(timeline, 0, R.id.footer_ordernumber_copy_tv).performClick();
+        ClipboardManager clipboard = (ClipboardManager) logistics.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("ZT7788", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("05-02", text(row(timeline, 1, R.id.item_logistics_top_time_tv1)));
+        assertEquals("10:20", text(row(timeline, 1, R.id.item_logistics_top_time_tv2)));
+        assertEquals("[收货地址]道里区中山路1号", text(row(timeline, 1, R.id.item_logistics_address_tv)));
+        assertEquals("已揽收", text(row(timeline, 2, R.id.item_logistics_middle_status_tv2)));
     }
 }

@@ -3,6 +3,7 @@ package com.lc.whpskjapp.buying;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.lc.whpskjapp.MainNavigationActivity;
 import com.lc.whpskjapp.MyApplication;
 import com.lc.whpskjapp.R;
 import com.lc.whpskjapp.activity.ChangePayPswActivity;
@@ -55,6 +56,7 @@ public class PayPasswordTest extends BuyingTestBase {
     @Test
     public void forgotPasswordFromTheKeypadSendsPhoneCodeAndTheNewPasswordTwice() {
         MyApplication.basePreferences.savePhone("13800000000");
+        MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
         ShouYinActivity cashier = cashier(1);
         pay(cashier, 2);
         clickInLatestDialog("忘记密码");
@@ -74,7 +76,8 @@ public class PayPasswordTest extends BuyingTestBase {
         assertEquals("112233", server.last("Member/changepaypassword").params.get("paypassword"));
         assertEquals("13800000000", server.last("Member/changepaypassword").params.get("mobile"));
         assertTrue(forgot.isFinishing());
-        assertFalse(cashier.isFinishing());
+        assertTrue(cashier.isFinishing());
+        assertFalse(main.isFinishing());
     }
 
     @Test

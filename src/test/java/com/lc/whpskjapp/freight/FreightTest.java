@@ -19,6 +19,8 @@ import com.lc.whpskjapp.activity_chapter02.PullingGoodsReleaseActivity;
 import com.lc.whpskjapp.activity_chapter02.PullingGoodsReleaseListActivity;
 import com.lc.whpskjapp.poisearch.baidu.PoiSugSearchDemo;
 import com.lc.whpskjapp.view.selectPic.HorizontalPicSelector;
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import stubserver.StubServer;
 
@@ -122,12 +125,19 @@ public class FreightTest extends ScreenTestBase {
         release.findViewById(R.id.ll_chujia).performClick();
         ((EditText) release.findViewById(R.id.params_tv11)).setText("500");
         ((EditText) release.findViewById(R.id.params_tv10)).setText("13900000009");
+        // A fresh start: no PictureSelector screen has set an image engine yet.
+        PictureSelectionConfig.imageEngine = null;
+        HorizontalPicSelector pictures = release.findViewById(R.id.pic_selector);
+        pictures.getChildAt(pictures.getChildCount() - 1).performClick();
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(),
+                shadowOf(release).getNextStartedActivity().getComponent().getClassName());
         File photo = File.createTempFile("goods", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = new LocalMedia();
         media.setPath(photo.getPath());
         media.setRealPath(photo.getPath());
-        ((HorizontalPicSelector) release.findViewById(R.id.pic_selector)).addPic(media);
+        // The camera screen hands the photo it took to the selector.
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
 
         release.findViewById(R.id.tv_sure).performClick();
         settle();
@@ -153,6 +163,12 @@ public class FreightTest extends ScreenTestBase {
         RecyclerView rows = mine.findViewById(R.id.base_recyclerView);
         RecruitDriversTest.row(rows, 0).performClick();
         PullingGoodsReleaseActivity edit = next(PullingGoodsReleaseActivity.class);
+        PictureSelectionConfig.imageEngine = null;
+        child(edit.findViewById(R.id.refund_addpic_recyclerView), 0, R.id.footer_add_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.affirm_affirm_tv).performClick();
+        grantAsked(edit);
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(),
+                shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         edit.findViewById(R.id.tv_sure).performClick();
         settle();
         StubServer.Received sent = server.last("person/shun_caozuo");

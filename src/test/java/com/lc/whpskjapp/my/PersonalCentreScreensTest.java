@@ -31,7 +31,6 @@ import com.lc.whpskjapp.activity_chapter02.RefineInfoActivity;
 import com.lc.whpskjapp.activity_chapter02.VehicleArchivesAddActivity;
 import com.lc.whpskjapp.activity_chapter02.VehicleArchivesListActivity;
 import com.lc.whpskjapp.fragment.CollectGoodsListFragment;
-import com.lc.whpskjapp.invite.InviteTest;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -42,10 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
 
 import static com.lc.whpskjapp.my.PersonalCentreTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -66,7 +63,7 @@ public class PersonalCentreScreensTest extends ScreenTestBase {
         return next(screen);
     }
 
-    private static RecyclerView list(Activity screen, int id) {
+    static RecyclerView list(Activity screen, int id) {
         RecyclerView list = screen.findViewById(id);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
@@ -81,6 +78,27 @@ public class PersonalCentreScreensTest extends ScreenTestBase {
         return "{\"code\":200,\"data\":{\"current_page\":1,\"per_page\":10,\"total\":1,\"data\":" + json + "}}";
     }
 
+    /**
+     * Taps the screen's add-picture tile, confirms the explanation and grants the system's prompt, as a
+     * user does; the gallery that opens hands back this many photos.
+     */
+    static void pickPhotos(Activity screen, int count) throws Exception {
+        tap(list(screen, R.id.recycler_view).getChildAt(0).findViewById(R.id.footer_add_img));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.affirm_affirm_tv));
+        grantAsked(screen);
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertTrue(gallery.getComponent().getClassName().contains("PictureSelector"));
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File photo = File.createTempFile("photo", ".png");
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            LocalMedia media = new LocalMedia();
+            media.setCompressPath(photo.getPath());
+            picked.add(media);
+        }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+    }
+
     @Test
     public void feedbackIsSentWithItsUploadedPictures() throws Exception {
         loggedIn();
@@ -90,17 +108,9 @@ public class PersonalCentreScreensTest extends ScreenTestBase {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(setting.findViewById(R.id.feed_back));
         FeedbackActivity screen = next(FeedbackActivity.class);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File photo = File.createTempFile("photo", ".png");
-            Files.write(photo.toPath(), new byte[]{1, 2, 3});
-            LocalMedia media = new LocalMedia();
-            media.setCompressPath(photo.getPath());
-            picked.add(media);
-        }
-        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(screen, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        tap(screen.findViewById(R.id.rightTxt));
+        assertEquals("请输入您的意见或建议", toast());
+        pickPhotos(screen, 2);
         assertEquals(3, list(screen, R.id.recycler_view).getChildCount());
 
         ((EditText) screen.findViewById(R.id.feedback_et)).setText("闪退");
@@ -177,7 +187,6 @@ public class PersonalCentreScreensTest extends ScreenTestBase {
     @Test
     public void myEvaluationsDeleteAndTheDetailPhotosOpenAndSave() throws Exception {
         loggedIn();
-        List<String> asked = InviteTest.servePictures(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.answer("person/satisfied_l", "{\"code\":200,\"data\":{\"current_page\":1,\"per_page\":10,\"total\":2,\"data\":"
@@ -203,7 +212,7 @@ public class PersonalCentreScreensTest extends ScreenTestBase {
         assertEquals("2/2", ((TextView) photos.findViewById(R.id.tv_page)).getText().toString());
         tap(photos.findViewById(R.id.photo_iv_xiazai));
         waitFor(() -> "成功保存到相册".equals(toast()));
-        assertTrue(asked.stream().anyMatch(url -> url.endsWith("b.png")));
+        assertTrue(server.last("b.png") != null);
     }
 
     @Test

@@ -142,7 +142,7 @@ public class PersonalCentreTest extends ScreenTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.affirm_confirm_tv).performClick();
         assertEquals("0K", ((TextView) setting.findViewById(R.id.clear_cache_tv)).getText().toString());
         tap(setting.findViewById(R.id.about_us));
-        assertEquals(AboutUsActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals("V1.0.0", ((TextView) next(AboutUsActivity.class).findViewById(R.id.version_tv)).getText().toString());
 
         tap(setting.findViewById(R.id.quit_btn));
         ShadowDialog.getLatestDialog().findViewById(R.id.affirm_confirm_tv).performClick();

@@ -14,19 +14,12 @@ import com.lc.whpskjapp.activity.FeedBackListActivity;
 import com.lc.whpskjapp.activity_chapter01.ServiceEvaluateActivity;
 import com.lc.whpskjapp.activity_chapter01.TelRecordActivity;
 import com.lc.whpskjapp.adapter.basequick.TelRecordAdapter;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.io.File;
-import java.lang.reflect.Method;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 import static com.lc.whpskjapp.my.PersonalCentreTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -47,21 +40,13 @@ public class RecordsTest extends ScreenTestBase {
         server.answer("Member/upload", "{\"code\":200,\"url\":\"uploads/a.png\"}");
         server.answer("person/satisfied", "{\"code\":200,\"message\":\"评价成功\"}");
         ServiceEvaluateActivity screen = Robolectric.buildActivity(ServiceEvaluateActivity.class).setup().get();
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            File photo = File.createTempFile("photo", ".png");
-            Files.write(photo.toPath(), new byte[]{1, 2, 3});
-            LocalMedia media = new LocalMedia();
-            media.setCompressPath(photo.getPath());
-            picked.add(media);
-        }
-        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(screen, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        assertEquals(3, list(screen, R.id.recycler_view).getChildCount());
-
         tap(screen.findViewById(R.id.is_satisfied_status02));
         ((EditText) screen.findViewById(R.id.shop_et)).setText("道里洗车店");
+        tap(screen.findViewById(R.id.submit_bt));
+        assertEquals("请输入您的评价内容", toast());
+        PersonalCentreScreensTest.pickPhotos(screen, 2);
+        assertEquals(3, list(screen, R.id.recycler_view).getChildCount());
+
         ((EditText) screen.findViewById(R.id.feedback_et)).setText("等太久了");
         tap(screen.findViewById(R.id.submit_bt));
         settle();

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.lc.whpskjapp.R;
+import com.lc.whpskjapp.utils.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -56,7 +57,8 @@ public class HorizontalPicSelector extends LinearLayout {
      * Takes a photo and appends it to the row.
      */
     public void openCamera() {
-        PictureSelector.create((Activity) getContext()).openCamera(PictureMimeType.ofImage()).compress(true)
+        PictureSelector.create((Activity) getContext()).openCamera(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine()).compress(true)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
