@@ -156,6 +156,7 @@ public class MainNavigationActivity extends BaseActivity {
     /** A fix is saved and goes to the home tab as LatLng(city, city code). */
     private void onLocation(AMapLocationClient client, AMapLocation location) {
         client.stopLocation();
+        client.onDestroy();
         if (location == null || location.getErrorCode() != 0) {
             return;
         }
