@@ -102,6 +102,9 @@ public class MyApplication extends AppApplication {
             @Override
             public void dismiss(LoadingDialog dialog) {
                 dialog.dismiss();
+                if (MyApplication.loadingDialog == dialog) {
+                    MyApplication.loadingDialog = null;
+                }
             }
 
             @Override
@@ -114,6 +117,10 @@ public class MyApplication extends AppApplication {
         // after consent. BD09LL makes the map SDK take and return coordinates as latitude and
         // longitude.
         SDKInitializer.setAgreePrivacy(MyApplication.this, true);
+        try {
+            SDKInitializer.initialize(this);
+        } catch (BaiduMapSDKException e) {
+        }
         SDKInitializer.setCoordType(CoordType.BD09LL);
     }
 
