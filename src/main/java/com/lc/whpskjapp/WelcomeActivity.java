@@ -26,6 +26,7 @@ public class WelcomeActivity extends BaseActivity {
 
     private AgreementDialog agreementDialog;
     private AgreementRemindDialog remindDialog;
+    private Disposable timerDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +87,10 @@ public class WelcomeActivity extends BaseActivity {
             public void onAffirm() {
                 // Saved before toApp so the next launch goes straight through.
                 MyApplication.basePreferences.saveIsAgreement(true);
+                MapsInitializer.updatePrivacyShow(WelcomeActivity.this.context, true, true);
+                ServiceSettings.updatePrivacyShow(WelcomeActivity.this.context, true, true);
+                MapsInitializer.updatePrivacyAgree(WelcomeActivity.this.context, true);
+                ServiceSettings.updatePrivacyAgree(WelcomeActivity.this.context, true);
                 toApp();
                 dismiss();
             }
@@ -161,12 +166,16 @@ public class WelcomeActivity extends BaseActivity {
      * 跳转到应用
      */
     private void toApp() {
+        if (timerDisposable != null) {
+            return;
+        }
         MyApplication.getInstance().initThirds();
         // Waits 5 seconds, then routes by token. A null or empty token goes to login. Both
         // branches finish this screen so that back does not return to it.
         Observable.timer(5L, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
+                timerDisposable = d;
             }
 
             @Override
@@ -192,6 +201,9 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
         super.onDestroy();
     }
 }
