@@ -231,6 +231,9 @@ class DataStatisticsDetailActivity : BaseActivity() {
     })
 
 
+    // Last page that reached the list; a load-more asks for the one after it.
+    private var loadedPage = 1
+
     /**
      * Load-more stays on while current_page * per_page < total. For example, with page 2, per_page
      * 10 and total 25, 20 < 25 keeps it on; page 3 gives 30 and turns it off. Type 0 replaces the
@@ -242,7 +245,8 @@ class DataStatisticsDetailActivity : BaseActivity() {
             type: Int,
             result: DataStatisticsDetailListResult
         ) {
-            if (result!!.code == HttpCodes.SUCCESS) {
+            if (result!!.code == HttpCodes.SUCCESS && isShown(1, TAB2)) {
+                loadedPage = result.data.current_page
                 findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                     .setEnableLoadMore(result!!.data.current_page * result!!.data.per_page < result!!.data.total)
 
@@ -268,7 +272,8 @@ class DataStatisticsDetailActivity : BaseActivity() {
             type: Int,
             result: DataStatisticsDetailListResult
         ) {
-            if (result!!.code == HttpCodes.SUCCESS) {
+            if (result!!.code == HttpCodes.SUCCESS && isShown(1, TAB1)) {
+                loadedPage = result.data.current_page
                 findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                     .setEnableLoadMore(result!!.data.current_page * result!!.data.per_page < result!!.data.total)
 
@@ -292,7 +297,8 @@ class DataStatisticsDetailActivity : BaseActivity() {
             type: Int,
             result: DataStatisticsDetailListResult
         ) {
-            if (result!!.code == HttpCodes.SUCCESS) {
+            if (result!!.code == HttpCodes.SUCCESS && isShown(2, TAB2)) {
+                loadedPage = result.data.current_page
                 findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                     .setEnableLoadMore(result!!.data.current_page * result!!.data.per_page < result!!.data.total)
 
@@ -316,7 +322,8 @@ class DataStatisticsDetailActivity : BaseActivity() {
             type: Int,
             result: DataStatisticsDetailListResult
         ) {
-            if (result!!.code == HttpCodes.SUCCESS) {
+            if (result!!.code == HttpCodes.SUCCESS && isShown(2, TAB1)) {
+                loadedPage = result.data.current_page
                 findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                     .setEnableLoadMore(result!!.data.current_page * result!!.data.per_page < result!!.data.total)
 
@@ -334,6 +341,9 @@ class DataStatisticsDetailActivity : BaseActivity() {
         }
 
     })
+
+    private fun isShown(position: Int, tabIndex: Int): Boolean =
+        child_position == position && tab == tabIndex
 
     /**
      * Clears the highlighted percentage but keeps its view visible, which keeps the layout stable.
@@ -370,7 +380,7 @@ class DataStatisticsDetailActivity : BaseActivity() {
     }
 
     /**
-     * Type 0 resets the page to 1; any other type advances the stored page before the request. For
+     * Type 0 resets the page to 1; any other type asks for the page after the last one loaded. For
      * example, two load-mores after a refresh request pages 2 and 3.
      */
     fun getData(type: Int, show: Boolean) {
@@ -381,13 +391,13 @@ class DataStatisticsDetailActivity : BaseActivity() {
             1 -> {
                 if (tab == TAB1) {
                     mListAdapter.setCurrent_type(0)
-                    zhsDataStatisticsDetailListPost.page = if (type == 0) 1 else (1 + zhsDataStatisticsDetailListPost.page)
+                    zhsDataStatisticsDetailListPost.page = if (type == 0) 1 else (1 + loadedPage)
                     zhsDataStatisticsDetailListPost.year_month = current_params01
                     zhsDataStatisticsDetailListPost.fram_id = current_params
                     zhsDataStatisticsDetailListPost.execute(show, type)
                 } else {
                     mListAdapter.setCurrent_type(1)
-                    homeIndexPost.page = if (type == 0) 1 else (1 + homeIndexPost.page)
+                    homeIndexPost.page = if (type == 0) 1 else (1 + loadedPage)
                     homeIndexPost.year_month = current_params01
                     homeIndexPost.execute(show, type)
                 }
@@ -396,14 +406,14 @@ class DataStatisticsDetailActivity : BaseActivity() {
                 if (tab == TAB1) {
                     mListAdapter.setCurrent_type(2)
                     fwhsDataStatisticsDetailListPost.page =
-                        if (type == 0) 1 else (1 + fwhsDataStatisticsDetailListPost.page)
+                        if (type == 0) 1 else (1 + loadedPage)
                     fwhsDataStatisticsDetailListPost.year_month = current_params01
                     fwhsDataStatisticsDetailListPost.fram_id = current_params
                     fwhsDataStatisticsDetailListPost.execute(show, type)
                 } else {
                     mListAdapter.setCurrent_type(3)
                     fwsCDataStatisticsDetailListPost.page =
-                        if (type == 0) 1 else (1 + fwsCDataStatisticsDetailListPost.page)
+                        if (type == 0) 1 else (1 + loadedPage)
                     fwsCDataStatisticsDetailListPost.year_month = current_params01
                     fwsCDataStatisticsDetailListPost.execute(show, type)
                 }
