@@ -210,10 +210,14 @@ public class DownLoadImageActivity extends BaseActivity {
             try {
                 fos = new FileOutputStream(currentFile);
                 // JPEG at quality 100. Any transparency in the bitmap is not kept.
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    throw new IOException("compress failed");
+                }
                 fos.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                currentFile.delete();
+                return;
             } finally {
                 if (fos != null) {
                     try {
