@@ -136,6 +136,11 @@ class ForgetPsdTwoStepsActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        timer.cancel()
+    }
+
     // 0: phone and verification code step, 1: new password step
     var ui_state = 0
 
