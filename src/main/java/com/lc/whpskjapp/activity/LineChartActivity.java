@@ -105,5 +105,11 @@ public class LineChartActivity extends BaseActivity {
         viewpager.setOffscreenPageLimit(titles.length);
         adapter = new BaseFragmentAdapter(this, getSupportFragmentManager(), fragments, titles);
         viewpager.setAdapter(adapter);
+        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                refreshByTab(position);
+            }
+        });
     }
 }
