@@ -92,13 +92,13 @@ public class LoginActivity extends GetWeChatOpenIDActivity {
 
     /**
      * loginCallBack is the field CheckLoginStartActivity assigns and calls. LoginCallBack,
-     * differing only in case, is a separate static field that onDestroy clears.
+     * differing only in case, is a separate static field. onDestroy clears both.
      */
     public static LoginCallBack loginCallBack;
     public static LoginCallBack LoginCallBack;
     /**
-     * Holds the most recently created instance, assigned in onCreate; being static it stays set
-     * after that instance is destroyed.
+     * Holds the most recently created instance, assigned in onCreate; onDestroy clears it when
+     * that instance is destroyed.
      */
     public static LoginActivity loginActivity;
 
@@ -404,6 +404,10 @@ public class LoginActivity extends GetWeChatOpenIDActivity {
     protected void onDestroy() {
         super.onDestroy();
         LoginCallBack = null;
+        loginCallBack = null;
+        if (loginActivity == this) {
+            loginActivity = null;
+        }
         // The superior id is cleared whenever this screen is destroyed, including after finish()
         // on a successful login.
         MyApplication.basePreferences.saveSuperiorId("");
