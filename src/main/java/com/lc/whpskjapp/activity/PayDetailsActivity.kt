@@ -29,12 +29,16 @@ class PayDetailsActivity : BaseActivity() {
     private var emptyBtn: TextView? = null
     private lateinit var mListAdapter: PayDetailsAdapter
 
+    // Last page whose records reached the list; paging continues from here.
+    private var loadedPage = 1
+
     // One request object serves both refresh and paging, so its page field carries over from call
     // to call.
     private val homeIndexPost = PayDetailsPost(object : AsyCallBack<PayDetailsResult>() {
         override fun onSuccess(toast: String, type: Int, result: PayDetailsResult) {
             when (result.code) {
                 HttpCodes.SUCCESS -> {
+                    loadedPage = result.data.current_page
                     // Load-more stays on while the pages seen so far are fewer than the total.
                     // With 10 per page and a total of 25, page 2 gives 20 < 25 (on) and page 3
                     // gives 30 (off).
@@ -118,7 +122,7 @@ class PayDetailsActivity : BaseActivity() {
         homeIndexPost.shop_id = MyApplication.basePreferences.readShop_id()
         homeIndexPost.user_id = user_id
         homeIndexPost.type = current_type
-        homeIndexPost.page = if (type == 0) 1 else homeIndexPost.page + 1
+        homeIndexPost.page = if (type == 0) 1 else loadedPage + 1
         homeIndexPost.execute(show, type)
     }
 
