@@ -43,6 +43,8 @@ class SearchGoodsListActivity : BaseActivity() {
 
     private var keyword: String = ""
 
+    private var loadedPage = 1
+
     // Handles results for both request kinds: type 0 replaces the list and any other type appends
     // the next page.
     private val listPost = SearchGoodsListPost(object : AsyCallBack<SearchGoodsListResult>() {
@@ -60,6 +62,7 @@ class SearchGoodsListActivity : BaseActivity() {
 
         override fun onSuccess(toast: String?, type: Int, result: SearchGoodsListResult?) {
             if (result!!.code == HttpCodes.SUCCESS) {
+                loadedPage = result.data!!.current_page
                 // Load-more stays on while the items fetched so far are fewer than the total. For
                 // example, page 2 with 10 per page gives 20, which is less than 25, so more pages
                 // remain.
@@ -212,7 +215,7 @@ class SearchGoodsListActivity : BaseActivity() {
         if (type == 0)
             listPost.page = 1
         else
-            listPost.page++
+            listPost.page = loadedPage + 1
         listPost.name = current_tab
         listPost.sort = current_sort
         listPost.title = keyword
