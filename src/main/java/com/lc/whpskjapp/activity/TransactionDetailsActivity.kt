@@ -24,6 +24,7 @@ class TransactionDetailsActivity : BaseActivity() {
     private var emptyTv: TextView? = null
     private var emptyBtn: TextView? = null
     private var emptyImg: ImageView? = null
+    private var loadedPage = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,6 +66,7 @@ class TransactionDetailsActivity : BaseActivity() {
 
         override fun onSuccess(toast: String, type: Int, result: WalletDetailsResult) {
             if (result.code == HttpCodes.SUCCESS) {
+                loadedPage = result.data.current_page
                 // Load more stays on while pages fetched so far cover fewer rows than total, e.g.
                 // page 2 × 10 per page = 20 < 25 keeps it on; page 3 gives 30 ≥ 25 and turns it
                 // off.
@@ -103,13 +105,13 @@ class TransactionDetailsActivity : BaseActivity() {
      */
     fun getData(type: Int, show: Boolean) {
 
-        // Page is set before the request and regardless of its outcome: type 0 restarts at 1, type
-        // 1 advances one past the last requested page.
+        // Page is set before the request: type 0 restarts at 1, type 1 asks for one past the last
+        // successfully loaded page.
         homeIndexPost.page =
             if (type == 0) {
                 1
             } else {
-                homeIndexPost.page + 1
+                loadedPage + 1
             }
 
         homeIndexPost.execute(show, type)
