@@ -104,10 +104,13 @@ class WithDrawActivity : GetWeChatOpenIDActivity() {
                     ToastUtils.showShort("请输入提现金额");
                     return
                 }
-                // toFloat() throws on text that is not a number, such as "."; the limit is the
+                // Text that is not a number, such as ".", is refused; the limit is the
                 // last loaded balance, "0" until otherInfoPost succeeds, so any positive amount is
                 // refused before then.
-                val v_money: Float = money.toFloat()
+                val v_money: Float = money.toFloatOrNull() ?: run {
+                    ToastUtils.showShort("请输入提现金额");
+                    return
+                }
                 val u_money: Float = usable_money.toFloat()
                 if (v_money > u_money) {
                     ToastUtils.showShort("可提现金额不足");
