@@ -27,10 +27,13 @@ class BuyRecordActivity : BaseActivity() {
 
     lateinit var mListAdapter: BuyRecordAdapter
 
+    private var loadedPage = 1
+
     private val listPost =
         BuyRecordPost(object : AsyCallBack<BuyRecordResult>() {
             override fun onSuccess(toast: String, type: Int, result: BuyRecordResult) {
                 if (result.code == HttpCodes.SUCCESS) {
+                    loadedPage = result.data.current_page
                     // Load more stays enabled only while the pages fetched so far cover fewer than
                     // total rows. For example, page 2 × 10 per page = 20 < 25 keeps it on, and
                     // page 3 gives 30 ≥ 25, which turns it off.
@@ -123,12 +126,12 @@ class BuyRecordActivity : BaseActivity() {
     }
 
     private fun getListData(is_show: Boolean, type: Int) {
-        // Type 0 resets to page 1. Any other type advances the page counter before the request is
-        // made.
+        // Type 0 resets to page 1. Any other type requests the page after the last one loaded
+        // successfully.
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.execute(is_show, type)
     }
