@@ -51,11 +51,11 @@ class DealerNegotiationActivity : BaseActivity() {
 
     private fun initData() {
         negotiation_tel =
-            intent.getStringExtra("normal_params").toString()
+            intent.getStringExtra("normal_params").orEmpty()
         id_2 =
-            intent.getStringExtra("STORE_ID").toString()
+            intent.getStringExtra("STORE_ID").orEmpty()
         shopname =
-            intent.getStringExtra("STORE_NAME").toString()
+            intent.getStringExtra("STORE_NAME").orEmpty()
         // The number is masked through PhoneUtils.getAsteriskPhone only when it is non-empty. The
         // raw number stays in negotiation_tel for dialing.
         if (!negotiation_tel.isNullOrEmpty()){
