@@ -22,6 +22,7 @@ class MessageListActivity : BaseActivity() {
     private var emptyView: View? = null
     private var emptyTv: TextView? = null
     private var keyword = ""
+    private var loadedPage = 1
     lateinit var mListAdapter: MessageListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,7 +74,7 @@ class MessageListActivity : BaseActivity() {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.execute(is_show, type)
     }
@@ -85,6 +86,7 @@ class MessageListActivity : BaseActivity() {
     private val listPost = MessageListPost(object : AsyCallBack<MessageListResult>() {
         override fun onSuccess(toast: String, type: Int, t: MessageListResult) {
             if (t.code == HttpCodes.SUCCESS) {
+                loadedPage = t.data.current_page
                 // More pages exist while the rows fetched so far are fewer than total. For
                 // example, page 2 at 10 per page with total 25 gives 20 < 25, so load more stays
                 // on.
