@@ -71,9 +71,11 @@ class OldAddressListActivity : BaseActivity() {
 
     private fun getListData(is_show: Boolean, type: Int) {
         // Type 0 resets to page 1 and any other type moves one page forward.
-        if (type == 0) listPost.page = 1 else listPost.page = listPost.page + 1
+        if (type == 0) listPost.page = 1 else listPost.page = loadedPage + 1
         listPost.execute(is_show, type)
     }
+
+    private var loadedPage = 1
 
     /**
      * This is initialised during construction, so it exists before onCreate calls initData.
@@ -81,6 +83,7 @@ class OldAddressListActivity : BaseActivity() {
     private val listPost = StoreListPost(object : AsyCallBack<StoreListResult>() {
         override fun onSuccess(toast: String, type: Int, t: StoreListResult) {
             if (t.code == HttpCodes.SUCCESS) {
+                loadedPage = t.data.current_page
                 // For example, page 3 at 20 per page against total 60 gives 60 < 60, which is
                 // false, so load more turns off.
                 findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).setEnableLoadMore(t.data.current_page * t.data.per_page < t.data.total)
