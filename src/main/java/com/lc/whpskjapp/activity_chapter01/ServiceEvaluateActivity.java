@@ -297,6 +297,7 @@ public class ServiceEvaluateActivity extends UpLoadToOssActivity {
                     uploadPicListPost(0, pathList, "");
                 } else {
                     //纯后台提交
+                    feedBackPost.picture = "";
                     feedBackPost.execute();
                 }
                 break;
