@@ -27,9 +27,12 @@ class ServiceEvaluateRecordActivity : BaseActivity() {
 
     lateinit var mListAdapter: ServiceEvaluateRecordAdapter
 
+    private var loadedPage = 1
+
     private val listPost = ServiceEvaluateRecordPost(object : AsyCallBack<ServiceEvaluateRecordResult>() {
         override fun onSuccess(toast: String, type: Int, result: ServiceEvaluateRecordResult) {
             if (result.code == HttpCodes.SUCCESS) {
+                loadedPage = result.data.current_page
                 // Load-more stays on only while rows remain. For example, page 2 with 10 per page
                 // and a total of 25 gives 20 < 25, so it is on. Page 3 gives 30 ≥ 25, so it is
                 // off.
@@ -148,7 +151,7 @@ class ServiceEvaluateRecordActivity : BaseActivity() {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page += 1
+            listPost.page = loadedPage + 1
         }
         listPost.execute(isShow, type)
     }
