@@ -317,6 +317,13 @@ class StoreListActivity : BaseActivity() ,AMapLocationListener{
             }) .request()
     }
 
+    override fun onDestroy() {
+        mlocationClient?.stopLocation()
+        mlocationClient?.onDestroy()
+        mlocationClient = null
+        super.onDestroy()
+    }
+
     fun getMlocationClient(): AMapLocationClient? {
         return mlocationClient
     }
@@ -338,6 +345,7 @@ class StoreListActivity : BaseActivity() ,AMapLocationListener{
      * onLocationChanged because this activity is the listener.
      */
     private fun startLocation() {
+        mlocationClient?.onDestroy()
         mlocationClient = AMapLocationClient(context)
         mLocationOption = AMapLocationClientOption()
         /**
