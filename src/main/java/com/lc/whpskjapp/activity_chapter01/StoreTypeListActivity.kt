@@ -28,6 +28,8 @@ class StoreTypeListActivity : BaseActivity() {
 
     private var current_type = 0
 
+    private var loadedPage = 1
+
     private val listPost = StoreTypePost(object : AsyCallBack<StoreTypeListResult>() {
         override fun onSuccess(
             toast: String,
@@ -35,6 +37,7 @@ class StoreTypeListActivity : BaseActivity() {
             result: StoreTypeListResult?
         ) {
             if (result!!.code == HttpCodes.SUCCESS) {
+                loadedPage = result.data.current_page
                 // Load more stays enabled only while the rows delivered so far are fewer than the
                 // total. For example, page 2 with per_page 10 and total 25 gives 20 < 25, so it
                 // stays on. Page 3 gives 30, so it turns off.
@@ -126,7 +129,7 @@ class StoreTypeListActivity : BaseActivity() {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.cid = current_type
         listPost.execute(is_show, type)
