@@ -42,6 +42,10 @@ class TelRecordActivity : BaseActivity() {
     private var current_id = ""
     private var current_title = ""
 
+    private var loadedPage = 1
+    private var deleteSeq = 0
+    private val deleteItems = HashMap<Int, TelRecordItem>()
+
     private val listPost = TelRecordPost(object : AsyCallBack<TelRecordResult>() {
         override fun onSuccess(
             toast: String,
@@ -55,6 +59,7 @@ class TelRecordActivity : BaseActivity() {
 
                 // Type 0 replaces the rows on the first load or a refresh. Type 1 appends the next
                 // page.
+                loadedPage = result.data.current_page
                 if (type == 0) {
                     mListAdapter.setNewData(result.data.data)
                 } else {
@@ -92,6 +97,7 @@ class TelRecordActivity : BaseActivity() {
                 item.tel = current_tel
                 item.title = current_title
                 mListAdapter.addData(item)
+                getListData(false, 0)
                 call()
             } else {
                 ToastUtils.showShort(toast)
@@ -108,7 +114,7 @@ class TelRecordActivity : BaseActivity() {
 
     })
 
-    // the list position is passed through as the request type
+    // a per-request key is passed through as the request type; deleteItems maps it to the row
     val delPhoneRecordPost = DelPhoneRecordPost(object : AsyCallBack<BaseDataResult>() {
         override fun onSuccess(
             toast: String,
@@ -116,8 +122,12 @@ class TelRecordActivity : BaseActivity() {
             result: BaseDataResult?
         ) {
             if (result!!.code == HttpCodes.SUCCESS) {
-                // Removes the row at the position captured when the confirm dialog was built.
-                mListAdapter.remove(type)
+                // Removes the row whose id matches the row captured when the confirm dialog was built.
+                val deleted = deleteItems[type]
+                val index = mListAdapter.data.indexOfFirst { deleted != null && it.id == deleted.id }
+                if (index >= 0) {
+                    mListAdapter.remove(index)
+                }
             } else {
                 ToastUtils.showShort(toast)
             }
@@ -127,6 +137,7 @@ class TelRecordActivity : BaseActivity() {
             toast: String,
             type: Int
         ) {
+            deleteItems.remove(type)
             checkEmpty()
         }
 
@@ -158,11 +169,14 @@ class TelRecordActivity : BaseActivity() {
 
     fun showConfirmDialog(position: Int) {
 
+        val target = mListAdapter.data[position]
         affirmDialog = object : ConfirmDialog(context, "确定要删除记录吗？") {
             override fun onAffirm() {
-                // The id is read when the user confirms, using the position captured earlier.
-                delPhoneRecordPost.id = mListAdapter.data[position].id
-                delPhoneRecordPost.execute(position)
+                // The id is read when the user confirms, from the row captured earlier.
+                delPhoneRecordPost.id = target.id
+                deleteSeq++
+                deleteItems[deleteSeq] = target
+                delPhoneRecordPost.execute(deleteSeq)
             }
 
             override fun onCancel() {
@@ -245,7 +259,7 @@ class TelRecordActivity : BaseActivity() {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.execute(is_show, type)
     }

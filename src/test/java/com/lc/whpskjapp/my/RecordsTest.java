@@ -74,6 +74,9 @@ public class RecordsTest extends ScreenTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         server.answer("person/phone", "{\"code\":200,\"data\":{\"current_page\":1,\"per_page\":10,\"total\":1,\"data\":"
                 + "[{\"id\":\"9\",\"tel\":\"13800000000\",\"title\":\"道里洗车店\",\"store_id\":\"5\"}]}}");
+        server.answer("person/phone", "{\"code\":200,\"data\":{\"current_page\":1,\"per_page\":10,\"total\":2,\"data\":"
+                + "[{\"id\":\"9\",\"tel\":\"13800000000\",\"title\":\"道里洗车店\",\"store_id\":\"5\"},"
+                + "{\"id\":\"10\",\"tel\":\"13800000000\",\"title\":\"道里洗车店\",\"store_id\":\"5\"}]}}");
         server.answer("person/dial", "{\"code\":200,\"message\":\"ok\"}");
         server.answer("person/phone_d", "{\"code\":200,\"message\":\"ok\"}");
         TelRecordActivity screen = Robolectric.buildActivity(TelRecordActivity.class).setup().get();
@@ -86,13 +89,13 @@ public class RecordsTest extends ScreenTestBase {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:13800000000", dial.getDataString());
         TelRecordAdapter adapter = (TelRecordAdapter) rows.getAdapter();
-        assertEquals("5", adapter.getData().get(1).store_id);
+        assertEquals("10", adapter.getData().get(1).id);
 
         rows = list(screen, R.id.base_recyclerView);
-        tap(rows.getChildAt(0).findViewById(R.id.del));
+        tap(rows.getChildAt(1).findViewById(R.id.del));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.affirm_confirm_tv));
         settle();
-        assertEquals("9", server.last("person/phone_d").params.get("id"));
+        assertEquals("10", server.last("person/phone_d").params.get("id"));
         assertEquals(1, adapter.getData().size());
     }
 }
