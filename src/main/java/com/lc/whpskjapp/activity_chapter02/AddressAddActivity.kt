@@ -118,7 +118,7 @@ class AddressAddActivity : BaseActivity(), View.OnClickListener {
 
 
                 addressAddPost.rec_name = name
-                addressAddPost.address = detail
+                addressAddPost.address = "$detail $houseNo".trim()
                 addressAddPost.phone = phone
                 // The names are joined with no separator. For example, "A", "B" and "C" give
                 // "ABC", while the label on screen uses spaces.
