@@ -196,7 +196,7 @@ class AddressListActivity : BaseActivity() {
             }
             setRightName("")
         } else {
-            setRightName(R.string.edit)
+            setRightName(if (isEdit) R.string.complete else R.string.edit)
         }
     }
 
