@@ -39,6 +39,7 @@ class AllOrderActivity : OrderListActivity() {
         // Only a PayResultEvent with type 0 resets to the first tab and reloads. Other types are
         // ignored.
         if (event.type == 0) {
+            tab = 0
             setTabStatus(0)
             tab_order_tablayout.setCurrentTab(0)
             getListData(true, 0)
@@ -48,6 +49,7 @@ class AllOrderActivity : OrderListActivity() {
     @Subscribe
     fun onEvent(event: OrderEvaluateEvent) {
         // After an evaluation, the screen jumps back to the first tab and reloads page 1.
+        tab = 0
         setTabStatus(0)
         tab_order_tablayout.setCurrentTab(0)
         getListData(true, 0)
@@ -207,6 +209,7 @@ class AllOrderActivity : OrderListActivity() {
 
     override fun receiverOrderSuccess() {
         // After a receipt is confirmed, the screen moves to tab 4 and reloads page 1.
+        tab = 4
         setTabStatus(4)
         tab_order_tablayout.setCurrentTab(4)
         getListData(true, 0)
