@@ -25,6 +25,9 @@ class BuyNewCarListActivity : BaseActivity() {
 
     var id = ""
 
+    // Last page that loaded successfully; load-more continues from it.
+    private var lastPage = 1
+
     /**
      * 列表请求
      */
@@ -44,6 +47,7 @@ class BuyNewCarListActivity : BaseActivity() {
                     )
                     // type 0 (first load or pull-to-refresh) replaces the list. Any other type
                     // appends the next page.
+                    lastPage = if (type == 0) 1 else lastPage + 1
                     if (type == 0) {
                         mListAdapter.setNewInstance(result.data.data)
                     } else {
@@ -181,11 +185,11 @@ class BuyNewCarListActivity : BaseActivity() {
      * 列表请求数据
      */
     private fun getListData(is_show: Boolean, type: Int) {
-        // type 0 restarts at page 1. Any other value advances from the last requested page.
+        // type 0 restarts at page 1. Any other value advances from the last loaded page.
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page = listPost.page + 1
+            listPost.page = lastPage + 1
         }
         // The same type decides in onSuccess whether the result replaces or extends the list.
         listPost.execute(is_show, type)
