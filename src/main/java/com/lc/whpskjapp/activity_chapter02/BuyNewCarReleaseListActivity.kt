@@ -33,10 +33,13 @@ import org.greenrobot.eventbus.Subscribe
 class BuyNewCarReleaseListActivity : BaseActivity() {
     lateinit var mListAdapter: BuyNewCarReleaseAdapter
     private var emptyView: View? = null
+    private var loadedPage = 1
+
     private val listPost = BuyNewCarReleaseListPost(object :
         AsyCallBack<BuyNewCarListResult>() {
         override fun onSuccess(toast: String, type: Int, result: BuyNewCarListResult) {
             if (result.code == HttpCodes.SUCCESS) {
+                loadedPage = result.data.current_page
                 // Load-more stays on only while more rows remain. For example, with per_page 10
                 // and total 25, page 2 gives 20 < 25 (on) and page 3 gives 30 (off).
                 findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).setEnableLoadMore((result.data.current_page * result.data.per_page) < result.data.total)
@@ -226,7 +229,7 @@ class BuyNewCarReleaseListActivity : BaseActivity() {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.execute(isShow, type)
     }
