@@ -167,8 +167,11 @@ class CarPeopleActivity : BaseActivity() {
      */
     private inner class ListCallback() : AsyCallBack<PersonPinListResult>() {
 
+        private var pageLoaded = false
+
         override fun onSuccess(toast: String, type: Int, result: PersonPinListResult) {
             if (result.code == HttpCodes.SUCCESS) {
+                pageLoaded = true
                 // More pages exist while current_page * per_page < total, e.g. page 2 of 10 with
                 // total 25 gives 20 < 25 (on), and page 3 gives 30 (off).
                 findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).setEnableLoadMore((result.data.current_page * result.data.per_page) < result.data.total)
@@ -187,6 +190,10 @@ class CarPeopleActivity : BaseActivity() {
          * nothing is loaded.
          */
         override fun onEnd(toast: String?, type: Int) {
+            if (type != 0 && !pageLoaded && listPost.page > 1) {
+                listPost.page--
+            }
+            pageLoaded = false
             findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).finishRefresh()
             findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).finishLoadMore()
             checkEmpty()
