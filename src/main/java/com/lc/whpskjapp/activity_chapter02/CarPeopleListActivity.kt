@@ -209,8 +209,10 @@ class CarPeopleListActivity : BaseActivity() {
      * page.
      */
     private inner class ListCallback() : AsyCallBack<PersonPinListResult>() {
+        private var succeeded = false
 
         override fun onSuccess(toast: String, type: Int, result: PersonPinListResult) {
+            succeeded = result.code == HttpCodes.SUCCESS
             if (result.code == HttpCodes.SUCCESS) {
                 // More pages exist while current_page * per_page < total, e.g. page 1 of 10 with
                 // total 10 gives 10, so load-more turns off.
@@ -230,6 +232,10 @@ class CarPeopleListActivity : BaseActivity() {
          * nothing is loaded.
          */
         override fun onEnd(toast: String?, type: Int) {
+            if (type != 0 && !succeeded) {
+                listPost.page--
+            }
+            succeeded = false
             findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).finishRefresh()
             findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).finishLoadMore()
             checkEmpty()
