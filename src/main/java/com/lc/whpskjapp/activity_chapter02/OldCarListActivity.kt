@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 //市场列表
 class OldCarListActivity : BaseActivity() {
     private var emptyView: View? = null
+    private var loadedPage = 1
     var id: String = ""
     lateinit var mListAdapter: OldCarListAdapter
 
@@ -28,6 +29,7 @@ class OldCarListActivity : BaseActivity() {
             OldCarListPost(object : AsyCallBack<OldCarListResult>() {
                 override fun onSuccess(toast: String, type: Int, result: OldCarListResult) {
                     if (result.code == HttpCodes.SUCCESS) {
+                        loadedPage = result.data.current_page
                         // Load more stays on only while pages so far hold fewer rows than total:
                         // page 2 × 10 per page = 20 < 25 keeps it on, page 3 gives 30 ≥ 25 and
                         // turns it off.
@@ -140,7 +142,7 @@ class OldCarListActivity : BaseActivity() {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page = listPost.page + 1
+            listPost.page = loadedPage + 1
         }
         listPost.execute(isA, type)
     }
