@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 class OldCarReleaseListActivity : BaseActivity() {
 
     private var emptyView: View? = null
+    private var loadedPage = 1
     lateinit var mListAdapter: OldCarReleaseAdapter
     private val listPost: OldCarReleaseListPost =
         OldCarReleaseListPost(object :
@@ -52,6 +53,7 @@ class OldCarReleaseListActivity : BaseActivity() {
                     )
                     // type 0 is a first-page load and replaces the list. Any other type is a
                     // next-page load and appends.
+                    loadedPage = result.data.current_page
                     if (type == 0) {
                         mListAdapter.setNewInstance(result.data.data)
                     } else {
@@ -214,11 +216,11 @@ class OldCarReleaseListActivity : BaseActivity() {
     }
 
     private fun getListData(isShow: Boolean, type: Int) {
-        // type 0 restarts at page 1. Any other value moves on by one page from the last request.
+        // type 0 restarts at page 1. Any other value moves on by one page from the last loaded page.
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.execute(isShow, type)
     }
