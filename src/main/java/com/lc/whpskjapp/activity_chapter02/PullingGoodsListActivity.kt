@@ -124,13 +124,16 @@ class PullingGoodsListActivity : BaseActivity() {
         if (type == 0) {
             listPost.page = 1
         } else
-            listPost.page += 1
+            listPost.page = loadedPage + 1
         listPost.execute(is_show, type)
     }
+
+    private var loadedPage = 1
 
     private val listPost = PullingGoodsListPost(object : AsyCallBack<PullingGoodsListResult>() {
         override fun onSuccess(toast: String, type: Int, result: PullingGoodsListResult) {
             if (result.code == HttpCodes.SUCCESS) {
+                loadedPage = result.data.current_page
                 // More pages remain while current_page * per_page < total. With per_page 10 and
                 // total 25, page 2 gives 20 < 25, so loading stays on. Page 3 gives 30, so it
                 // turns off.
