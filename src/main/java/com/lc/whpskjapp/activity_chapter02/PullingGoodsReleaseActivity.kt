@@ -285,17 +285,22 @@ class PullingGoodsReleaseActivity : BaseActivity() {
                 // A camera shot is appended to the existing selection instead of replacing it.
                 909 -> {
                     val info = ChoosePictureTypeItem()
+                    info.itemType = 2
+                    if (listData.isNotEmpty() && listData[listData.size - 1].itemType == 1) {
+                        listData.removeAt(listData.size - 1)
+                    }
                     listData.add(info)
                     selectList?.addAll(PictureSelector.obtainMultipleResult(data))
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        info.path = selectList!![0].realPath
+                        info.path = selectList!![selectList!!.size - 1].realPath
                     } else {
-                        info.path = selectList!![0].path
+                        info.path = selectList!![selectList!!.size - 1].path
                     }
                     // 是否也加+号
                     if (selectList!!.size < 3) {
                         addDefaultView()
                     }
+                    listAdapter!!.setList(listData)
                 }
             }
 
@@ -306,20 +311,25 @@ class PullingGoodsReleaseActivity : BaseActivity() {
      * One request object is reused for every image, so file must be set before each execute.
      */
     private val uploadPost: CommonUploadPost = CommonUploadPost(object : AsyCallBack<UploadImgResult>() {
+        private var lastUploadOk = false
+
         override fun onSuccess(toast: String, type: Int, result: UploadImgResult) {
             if (result.code == 200) {
                 pic_num++
                 pic_list!!.add(result.data)
+                lastUploadOk = true
             }
 
         }
 
         override fun onEnd(toast: String, type: Int) {
             super.onEnd(toast, type)
+            val uploadOk = lastUploadOk
+            lastUploadOk = false
 
             // Runs after every upload response. Uploads go one at a time, and pic_num counts
-            // successful uploads while also serving as the index of the next file. A response
-            // whose code is not 200 leaves pic_num unchanged, so the same file is sent again. Once
+            // successful uploads while also serving as the index of the next file. A failed
+            // upload or a code other than 200 ends the chain, and the next submit starts over. Once
             // every file in list_new has a URL, the kept URLs from the edit record come first,
             // then the new ones.
             if (pic_num == list_new!!.size) {
@@ -337,7 +347,7 @@ class PullingGoodsReleaseActivity : BaseActivity() {
                 addressAddPost.picarr = if (pic_str != "") pic_str.substring(0, pic_str.length - 1) else ""
                 addressAddPost.execute()
 
-            } else {
+            } else if (uploadOk) {
                 uploadImg(pic_num)
             }
         }
@@ -563,6 +573,7 @@ class PullingGoodsReleaseActivity : BaseActivity() {
                 PickerViewTool.showPickerView2(context, data_list5, PickerType.IDENTITY) { _, _, item ->
                     val data = item as NormalDataItem
                     params_tv07.text = data.title
+                    params07 = data.title
                 }
             }
             R.id.params_tv02 -> {//装货地
@@ -630,8 +641,8 @@ class PullingGoodsReleaseActivity : BaseActivity() {
                     return
                 }
 
-                // The vehicle type is read from params07, which is set by the flow list, not from
-                // a text field.
+                // The vehicle type is read from params07, which is set by the flow list or the
+                // picker, not from a text field.
                 if (TextUtil.isNull(params07)) {
                     ToastUtils.showShort("请选择车型")
                     return
@@ -672,6 +683,9 @@ class PullingGoodsReleaseActivity : BaseActivity() {
 
                 // On Android Q and above, realPath is used to build the File, and path is used
                 // below Q.
+                list_new!!.clear()
+                pic_list!!.clear()
+                pic_num = 0
                 if ((pic_selector.picList.size) > 0) {
                     for (i in pic_selector.picList) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
