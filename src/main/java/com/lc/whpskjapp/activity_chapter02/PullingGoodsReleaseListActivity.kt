@@ -35,9 +35,11 @@ class PullingGoodsReleaseListActivity : BaseActivity() {
     private var isEdit: Boolean = false
     private var affirmDialog: ConfirmDialog? = null
     private var emptyView: View? = null
+    private var loadedPage = 1
    private val listPost = PullingGoodsReleaseListPost(object : AsyCallBack<PullingGoodsListResult>() {
         override fun onSuccess(toast: String, type: Int, result: PullingGoodsListResult) {
             if (result.code === HttpCodes.SUCCESS) {
+                loadedPage = result.data.current_page
                 // Load-more stays enabled only while pages so far do not cover the total. For
                 // example, page 2 × 10 per page = 20 < 25 keeps it on, and page 3 gives 30 ≥ 25,
                 // which turns it off.
@@ -196,7 +198,7 @@ class PullingGoodsReleaseListActivity : BaseActivity() {
 
     private fun getListData(is_show: Boolean, type: Int) {
         // Type 0 resets to page 1. Load-more advances the page before the request is sent.
-        if (type === 0) listPost.page = 1 else listPost.page++
+        if (type === 0) listPost.page = 1 else listPost.page = loadedPage + 1
         listPost.execute(is_show, type)
     }
 
