@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 // 招聘司机
 class RecruitDriversListActivity : BaseActivity() {
     private var emptyView: View? = null
+    private var loadedPage = 1
     private val listPost =
         RecruitDriversListPost(object : AsyCallBack<RecruitDriversListResult>() {
             override fun onSuccess(
@@ -30,6 +31,7 @@ class RecruitDriversListActivity : BaseActivity() {
                 result: RecruitDriversListResult
             ) {
                 if (result.code == HttpCodes.SUCCESS) {
+                    loadedPage = result.data.current_page
                     // More pages exist while the rows loaded so far are fewer than the total. For
                     // example, page 2 with 10 per page and a total of 25 gives 20 < 25, so
                     // load-more stays enabled; page 3 gives 30, so it turns off.
@@ -173,11 +175,11 @@ class RecruitDriversListActivity : BaseActivity() {
     // 获取招聘信息
     private fun getListData(isShowProgress: Boolean, type: Int) {
         // The page counter is kept on listPost and shared by every caller. Type 0 resets it to 1,
-        // and any other type moves it forward before the request is sent.
+        // and any other type asks for the page after the last one loaded.
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.execute(isShowProgress, type)
     }
