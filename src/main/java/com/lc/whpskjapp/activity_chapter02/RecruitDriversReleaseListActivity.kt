@@ -39,6 +39,7 @@ class RecruitDriversReleaseListActivity : BaseActivity() {
     private var affirmDialog: ConfirmDialog? = null
     private var mem_collect_ids: String? = ""
     private var emptyView: View? = null
+    private var loadedPage = 1
     /**
      * Page loader: a request type of 0 replaces the list, and any other type appends the next page
      * to it.
@@ -54,6 +55,7 @@ class RecruitDriversReleaseListActivity : BaseActivity() {
 
         override fun onSuccess(toast: String, type: Int, result: RecruitDriversListResult) {
             if (result.code == HttpCodes.SUCCESS) {
+                loadedPage = result.data.current_page
                 // Load-more stays on only while fetched rows are fewer than the total. With page
                 // 2, per_page 10 and total 25: 20 < 25, so it is on. On page 3: 30 >= 25, so it is
                 // off.
@@ -196,7 +198,7 @@ class RecruitDriversReleaseListActivity : BaseActivity() {
 
     private fun getListData(is_show: Boolean, type: Int) {
         // Type 0 resets to page 1. Any other type advances the page before the request is sent.
-        if (type == 0) listPost.page = 1 else listPost.page++
+        if (type == 0) listPost.page = 1 else listPost.page = loadedPage + 1
         listPost.execute(is_show, type)
     }
 
