@@ -30,6 +30,7 @@ class VehicleArchivesListActivity : BaseActivity() {
     lateinit var mListAdapter: VehicleArchivesAdapter
     private var emptyView: View? = null
     private var affirmDialog: ConfirmDialog? = null
+    private var loadedPage = 1
 
     /**
      * type 0 replaces the list with the first page. Any other type appends the page to the end.
@@ -37,8 +38,9 @@ class VehicleArchivesListActivity : BaseActivity() {
     private val listPost = CarListPost(object : AsyCallBack<CarListResult>() {
         override fun onSuccess(toast: String, type: Int, t: CarListResult) {
             if (t.code == HttpCodes.SUCCESS) {
-                // Load-more is switched off after every successful load.
-                findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).setEnableLoadMore(false)
+                loadedPage = t.data.current_page
+                // Load-more stays on while the pages loaded so far hold fewer rows than total.
+                findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).setEnableLoadMore(t.data.current_page * t.data.per_page < t.data.total)
                 if (type == 0) mListAdapter.setList(t.data.data)
                 else mListAdapter.addData(t.data.data)
             } else ToastUtils.showShort(toast)
@@ -206,12 +208,12 @@ class VehicleArchivesListActivity : BaseActivity() {
     }
 
     private fun getListData(showDialog: Boolean, type: Int) {
-        // type 0 restarts at page 1. Any other type moves to the next page, so after a refresh one
-        // load-more requests page 2.
+        // type 0 restarts at page 1. Any other type asks for the page after the last one loaded, so
+        // after a refresh one load-more requests page 2.
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.execute(showDialog,type)
     }
