@@ -23,9 +23,11 @@ public class SurveillanceVideoAdapter extends BaseQuickAdapter<SurveillanceVideo
 
 
         helper.setText(R.id.video_title_tv, item.title);
-        // With an empty picurl nothing is loaded, and the ImageView keeps whatever it showed last.
+        // With an empty picurl nothing is loaded, and the ImageView is cleared.
         if (!TextUtils.isEmpty(item.picurl)) {
             GlideLoader.getInstance().load(getContext(), item.picurl, ((ImageView) helper.getView(R.id.item_img)));
+        } else {
+            ((ImageView) helper.getView(R.id.item_img)).setImageDrawable(null);
         }
 
     }
