@@ -75,7 +75,7 @@ public class LogisticsListAdapter extends BaseQuickAdapter<LogisticsDataItem, Ba
             helper.setText(R.id.item_logistics_middle_status_tv2,TextUtil.replaceEmpty2(item.context));
         }
         Log.e("pos",getItemPosition(item)+"-----");
-        if(getItemPosition(item)==getData().size()){
+        if(getItemPosition(item)==getData().size()-1){
             endTv.setVisibility(View.VISIBLE);
         }else{
             endTv.setVisibility(View.GONE);
