@@ -14,7 +14,7 @@ class VehicleArchivesAdapter(data: MutableList<VehicleArchivesDataItem>?) : Base
         holder.setGone(R.id.address_edit_img,item.id.equals("0"))
         holder.setGone(R.id.address_del_img,item.id.equals("0"))
         // setVisible keeps the view's space when hidden, unlike setGone above.
-        holder.setVisible(R.id.refine_the_information,!item.id.equals("0"))
+        holder.setVisible(R.id.refine_the_information,item.id.equals("0"))
         val id = TextUtil.replaceEmpty(item.id)
         val brand = TextUtil.replaceEmpty(item.brand)
         val series = TextUtil.replaceEmpty(item.series)
