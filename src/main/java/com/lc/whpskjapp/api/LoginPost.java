@@ -24,7 +24,7 @@ public class LoginPost extends com.lc.whpskjapp.base.BaseAsyPost<LoginResult> {
      * Stays empty until the response headers are parsed.
      */
     public String token = "";
-    public String dev_type = "1";//1代表ios，2代表ANDROID
+    public String dev_type = "2";//1代表ios，2代表ANDROID
 
     public LoginPost(AsyCallBack<LoginResult> back) {
         super(back);
