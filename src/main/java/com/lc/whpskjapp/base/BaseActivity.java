@@ -229,8 +229,8 @@ public class BaseActivity extends AppActivity {
     public View onCreateRightView() {
 
         rightView = (TextView) findViewById(R.id.base_title_right_tv);
-        if (leftView != null) {
-            return leftView;
+        if (rightView != null) {
+            return rightView;
         } else {
             return null;
         }
