@@ -75,6 +75,7 @@ public abstract class BasePictureActivity extends AppPictureActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        topActivity = this;
     }
 
     @Override
@@ -154,8 +155,8 @@ public abstract class BasePictureActivity extends AppPictureActivity {
 
     public View onCreateRightView() {
         rightView = findViewById(R.id.base_title_right_tv);
-        if (leftView != null) {
-            return leftView;
+        if (rightView != null) {
+            return rightView;
         }
         return null;
     }
@@ -361,6 +362,9 @@ public abstract class BasePictureActivity extends AppPictureActivity {
         }
         EventBus.getDefault().unregister(this);
         if(unbinder !=null)unbinder.unbind();
+        if (topActivity == this) {
+            topActivity = null;
+        }
     }
 
 
