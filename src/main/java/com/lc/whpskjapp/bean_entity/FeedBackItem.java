@@ -21,7 +21,7 @@ public class FeedBackItem implements Serializable {
     /**
      * Holds reply text read under the key list.
      */
-    public class ReplyData {
+    public class ReplyData implements Serializable {
         public String reply_time;
         public String reply;
     }
