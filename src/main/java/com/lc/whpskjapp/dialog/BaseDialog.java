@@ -44,7 +44,7 @@ public class BaseDialog extends Dialog {
         lp.width = getWindow().getWindowManager().getDefaultDisplay().getWidth();
         dialogWindow.setAttributes(lp);
         // Binds ButterKnife fields declared on this dialog against the window's view tree.
-        ButterKnife.bind(dialogWindow,this);
+        ButterKnife.bind(this, dialogWindow.getDecorView());
 
     }
 }
