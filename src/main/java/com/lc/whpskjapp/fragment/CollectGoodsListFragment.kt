@@ -36,10 +36,12 @@ class CollectGoodsListFragment : BaseLazyFragment2() {
     private lateinit var recyclerView: RecyclerView
     private var emptyTv: TextView? = null
     lateinit var mListAdapter: SearchGoodsListAdapter
+    private var loadedPage = 1
     private val listPost: CollectGoodsListPost = CollectGoodsListPost(object : AsyCallBack<SearchGoodsListResult>() {
         override fun onSuccess(toast: String, type: Int, result: SearchGoodsListResult) {
             if (result.code == HttpCodes.SUCCESS) {
-                (view?.findViewById<View>(R.id.base_smartRefreshLayout) as SmartRefreshLayout).setEnableLoadMore(result.data.current_page * result.data.per_page < result.data.total)
+                loadedPage = result.data.current_page
+                (view?.findViewById<View>(R.id.base_smartRefreshLayout) as? SmartRefreshLayout)?.setEnableLoadMore(result.data.current_page * result.data.per_page < result.data.total)
                 // Type 0 is a first-page load and replaces the rows; any other type appends the
                 // next page.
                 if (type==0){
@@ -55,8 +57,8 @@ class CollectGoodsListFragment : BaseLazyFragment2() {
         // Runs after either outcome, so both spinners stop and the empty view is checked even when
         // the request fails.
         override fun onEnd(toast: String, type: Int) {
-            (view?.findViewById<View>(R.id.base_smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
-            (view?.findViewById<View>(R.id.base_smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
+            (view?.findViewById<View>(R.id.base_smartRefreshLayout) as? SmartRefreshLayout)?.finishRefresh()
+            (view?.findViewById<View>(R.id.base_smartRefreshLayout) as? SmartRefreshLayout)?.finishLoadMore()
             checkEmpty()
         }
     })
@@ -107,7 +109,7 @@ class CollectGoodsListFragment : BaseLazyFragment2() {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page += 1
+            listPost.page = loadedPage + 1
         }
         listPost.execute(is_show, type)
     }
@@ -127,7 +129,7 @@ class CollectGoodsListFragment : BaseLazyFragment2() {
     }
 
     override fun initView(view: View?) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         val inflater = LayoutInflater.from(context)
         emptyView = inflater.inflate(R.layout.empty_data_layout, null)
         mListAdapter = SearchGoodsListAdapter(ArrayList())
