@@ -37,10 +37,12 @@ class CollectStoreListFragment : BaseLazyFragment2() {
     private lateinit var recyclerView: RecyclerView
     private var emptyTv: TextView? = null
     lateinit var mListAdapter: StoreListAdapter
+    private var loadedPage = 1
     private val listPost: CollectStoreListPost = CollectStoreListPost(object : AsyCallBack<StoreListResult>() {
         override fun onSuccess(toast: String, type: Int, result: StoreListResult) {
             if (result.code == HttpCodes.SUCCESS) {
-                (view?.findViewById<View>(R.id.base_smartRefreshLayout) as SmartRefreshLayout).setEnableLoadMore(result.data.current_page * result.data.per_page < result.data.total)
+                loadedPage = result.data.current_page
+                (view?.findViewById<View>(R.id.base_smartRefreshLayout) as? SmartRefreshLayout)?.setEnableLoadMore(result.data.current_page * result.data.per_page < result.data.total)
                 // Type 0 replaces the rows with the first page; other types append.
                 if (type==0){
                     mListAdapter.setNewData(result.data.data)
@@ -55,8 +57,8 @@ class CollectStoreListFragment : BaseLazyFragment2() {
         // Called after success or failure, so both indicators always stop and the empty view is
         // rechecked.
         override fun onEnd(toast: String, type: Int) {
-            (view?.findViewById<View>(R.id.base_smartRefreshLayout) as SmartRefreshLayout).finishRefresh()
-            (view?.findViewById<View>(R.id.base_smartRefreshLayout) as SmartRefreshLayout).finishLoadMore()
+            (view?.findViewById<View>(R.id.base_smartRefreshLayout) as? SmartRefreshLayout)?.finishRefresh()
+            (view?.findViewById<View>(R.id.base_smartRefreshLayout) as? SmartRefreshLayout)?.finishLoadMore()
             checkEmpty()
         }
     })
@@ -107,7 +109,7 @@ class CollectStoreListFragment : BaseLazyFragment2() {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page += 1
+            listPost.page = loadedPage + 1
         }
         listPost.execute(is_show, type)
     }
@@ -127,7 +129,7 @@ class CollectStoreListFragment : BaseLazyFragment2() {
     }
 
     override fun initView(view: View?) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         val inflater = LayoutInflater.from(context)
         emptyView = inflater.inflate(R.layout.empty_data_layout, null)
         mListAdapter = StoreListAdapter(ArrayList())
