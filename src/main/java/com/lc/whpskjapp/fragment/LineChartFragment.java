@@ -120,7 +120,7 @@ public class LineChartFragment extends AppV4Fragment {
         // Registered here and unregistered in onDestroy, so events posted before onActivityCreated
         // are not received. initViews must run before initData: the responses draw into the chart
         // fields it assigns.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         initViews();
         initData(NORMAL_PARAMS);
     }
