@@ -73,7 +73,8 @@ class CarMallFragment:BaseFragment(), View.OnClickListener {
         override fun onEnd(toast: String?, type: Int) {
             // Reveals the goods list hidden in initViews, so the empty grid is not shown before
             // the first response.
-            requireView().findViewById<RecyclerView>(R.id.base_recyclerView).visibility =View.VISIBLE
+            val root = view ?: return
+            root.findViewById<RecyclerView>(R.id.base_recyclerView).visibility =View.VISIBLE
         }
 
         override fun onSuccess(
@@ -83,9 +84,11 @@ class CarMallFragment:BaseFragment(), View.OnClickListener {
         ) {
             // Only a success code touches the views; a success with null data changes nothing, and
             // any other code just shows the message.
+            if (view == null) return
             if (result.code ==HttpCodes.SUCCESS) {
                 var data = result.data
                 if (data != null){
+                    loadedPage = data.product.current_page
                     setBannerData(data.banner)
                     mMallKingKongDistrictAdapter.setNewInstance(data.class_list)
                     var product = data.product
@@ -115,15 +118,17 @@ class CarMallFragment:BaseFragment(), View.OnClickListener {
         }
 
     })
+    private var loadedPage = 0
+
     /**
-     * Type 0 resets to page 1; any other type advances the page kept on listPost before sending,
-     * so pages follow one another across calls.
+     * Type 0 resets to page 1; any other type asks for the page after the last one loaded, so a
+     * failed page is asked for again.
      */
     private fun getListData(is_show: Boolean, type: Int) {
         if (type == 0){//下拉刷新
             listPost.page = 1
         }else{//加载更多
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.execute(is_show,type)
     }
