@@ -81,10 +81,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
         MyApplication.getInstance().initThirds()
 
         initViews()            //view初始化
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         initHomeData()            //初始化首页数据
 
         val isNoDispPermiDialog = MyApplication.basePreferences.isRefuseLocation()
@@ -157,18 +157,22 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page += 1
+            listPost.page = loadedPage + 1
         }
         listPost.execute(is_show, type)
     }
 
+    private var loadedPage = 1
+
     private val listPost = HomeIndexPost(object : AsyCallBack<HomeIndexResult>() {
         override fun onSuccess(toast: String, type: Int, result: HomeIndexResult) {
+            if (view == null) return
             if (result.code == HttpCodes.SUCCESS) {
                 result.data?.let { body ->
                     //banner图
                     setBannerData(body.banner)
                     val product = body.product
+                    loadedPage = product.current_page
                     // Load more stays enabled only while the pages fetched so far cover fewer
                     // items than the total. For example, current_page 2 × per_page 10 = 20 < total
                     // 25 keeps it on, while page 3 gives 30 ≥ 25 and turns it off.
@@ -188,7 +192,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
         override fun onEnd(toast: String, type: Int) {
             // This reveals the goods list hidden in initViews once a list request ends.
-            this@HomeFragment.view?.findViewById<RecyclerView>(R.id.base_recyclerView)!!.visibility = View.VISIBLE
+            this@HomeFragment.view?.findViewById<RecyclerView>(R.id.base_recyclerView)?.visibility = View.VISIBLE
         }
     })
 
@@ -198,10 +202,10 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         if (cityItem != null) {
             MyApplication.basePreferences.saveCity(cityItem.city)
             MyApplication.basePreferences.saveCityCode(cityItem.city_code)
-            view?.findViewById<TextView>(R.id.left_title_tv)!!.text = cityItem.city
+            view?.findViewById<TextView>(R.id.left_title_tv)?.text = cityItem.city
             // A located city arriving means location is available, so the permission notice is
             // hidden.
-            view?.findViewById<LinearLayout>(R.id.permission_notice_dialog)!!.visibility = View.GONE
+            view?.findViewById<LinearLayout>(R.id.permission_notice_dialog)?.visibility = View.GONE
         }
     }
 
