@@ -74,7 +74,7 @@ public class ChangeUtils {
     //设置边框同背景色
     public static void setstrokeAndBackground(View view, int color, int width) {
         ((GradientDrawable) view.getBackground()).setStroke(width, view.getResources().getColor(color));
-        view.setBackgroundColor(view.getResources().getColor(color));
+        ((GradientDrawable) view.getBackground()).setColor(view.getResources().getColor(color));
     }
 
     //清除图片着色
