@@ -28,7 +28,7 @@ public class ClipBoardUtil {
                     // 剪切板无内容
                 } else {
                     CharSequence sequence = clipboard.getPrimaryClip().getItemAt(0).getText();
-                    String value = String.valueOf(sequence);
+                    String value = sequence != null ? sequence.toString() : "";
                     return !TextUtils.isEmpty(value) ? value : "";
                 }
             } catch (Exception e) {
