@@ -1,7 +1,6 @@
 package com.lc.whpskjapp.utils;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +34,7 @@ public class ConverUtils {
 
     public static void setTextSizePX(Context context, TextView tv, float
             sz) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        tv.setTextSize((int)(sz * dm.density + 0.5f));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, sz);
     }
 
     public static void setTextSizeDP(Context context, TextView tv,float
