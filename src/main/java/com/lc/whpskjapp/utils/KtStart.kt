@@ -64,8 +64,8 @@ inline fun <reified T : Activity> Activity.onStartResult(
   val i = Intent(this, T::class.java)
   val b = Bundle()
   pair.forEach {
-    // These pairs go into the options Bundle argument, not into the intent extras.
+    // These pairs are collected into a Bundle that is attached as the intent extras.
     b.putString(it.first, it.second)
   }
-  startActivityForResult(i, requestCode, b)
+  startActivityForResult(i.putExtras(b), requestCode, null)
 }
