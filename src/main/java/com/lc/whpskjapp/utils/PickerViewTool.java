@@ -415,6 +415,10 @@ public class PickerViewTool {
                 timerCompare = calSelect.get(Calendar.YEAR) + "-" + month + "-" + day + " " + hourStr[0].substring(6, 11);
                 try {
                     long compareLongTime = DateTimeUtils.getStringLongTime(timerCompare);
+                    // A slot ending at "00:00" ends at midnight of the following day.
+                    if ("00:00".equals(hourStr[0].substring(6, 11))) {
+                        compareLongTime += 24L * 60 * 60 * 1000;
+                    }
                     // If the slot has already ended, only a toast is shown and the listener is not
                     // called. A ParseException below also skips the listener.
                     if (compareLongTime < DateTimeUtils.getNowLongTime()) {
@@ -464,10 +468,8 @@ public class PickerViewTool {
                             @Override
                             public void onItemSelected(int index) {
                                 hourStr[0] = dataItemList.get(index).toString();
-                                // Every scroll of the hour wheel calls returnData, which runs
-                                // onTimeSelect straight away. So the listener, or the expired-slot
-                                // toast, fires on each scroll and not only on confirm.
-                                datePickerView.returnData();
+                                // A scroll of the hour wheel only records the slot. The listener,
+                                // or the expired-slot toast, fires on confirm.
                             }
                         });
 
