@@ -93,7 +93,7 @@ public class PieChartTool {
         // PercentFormatter adds a percent sign to the raw slice value. usePercentValues is never
         // enabled, so the values must already be percentages when they are passed in.
         data.setValueFormatter(new PercentFormatter());
-        pChart.setData(data);
+        pChart.setData(total == 0 ? null : data);
         //设置初始化
         pChart.highlightValues(null);
         pChart.invalidate();
@@ -227,7 +227,7 @@ public class PieChartTool {
             PieChartItem item = list.get(i);
             Random random = new Random();
             // 颜色按已加入的非零项数量选取
-            switch (size) {
+            if (Float.parseFloat(item.bi) != 0) switch (size) {
                 case 0:
                     colors.add(ContextCompat.getColor(pChart.getContext(), R.color.pie_chart_color));
                     break;
