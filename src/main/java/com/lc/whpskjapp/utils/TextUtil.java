@@ -67,9 +67,9 @@ public class TextUtil {
         if (!url.contains(endStr)) {
             return ".jpg";
         } else {
-            // The prefix length equals the first index of endStr, so this returns from the first
+            // The prefix length equals the last index of endStr, so this returns from the last
             // match to the end, e.g. "a/b.png" with "." gives ".png".
-            return url.substring(url.substring(0, url.indexOf(endStr)).length(), url.length());
+            return url.substring(url.substring(0, url.lastIndexOf(endStr)).length(), url.length());
         }
     }
 
