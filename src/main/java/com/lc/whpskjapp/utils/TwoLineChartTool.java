@@ -109,8 +109,11 @@ public class TwoLineChartTool {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The cast truncates and the modulo wraps out-of-range ticks back into the list,
-                // e.g. value 7 with 5 titles shows title 2. An empty xStrings makes this throw
-                // ArithmeticException.
+                // e.g. value 7 with 5 titles shows title 2. An empty xStrings gives an empty
+                // label.
+                if (xStrings.isEmpty()) {
+                    return "";
+                }
                 return xStrings.get((int) value % xStrings.size());
             }
         });
@@ -260,7 +263,10 @@ public class TwoLineChartTool {
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                // This is the same wrap-around lookup as above, so xStrings must not be empty.
+                // This is the same wrap-around lookup as above, with the same empty label.
+                if (xStrings.isEmpty()) {
+                    return "";
+                }
                 return xStrings.get((int) value % xStrings.size());
             }
         });
