@@ -35,7 +35,7 @@ class MyPriceEditText : AppCompatEditText {
     keep_size = typedArray.getInt(R.styleable.MyPriceEditText_keep_size, 2)
     val canNegative = typedArray.getBoolean(R.styleable.MyPriceEditText_allow_negative, false)
     if (canNegative) {
-      inputType = InputType.TYPE_CLASS_NUMBER
+      inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
     } else {
       inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
     }
