@@ -60,12 +60,14 @@ class StoreListActivity : BaseActivity() ,AMapLocationListener{
     private var current_tel = ""
     private var current_id = ""
     private var current_title = ""
+    private var loadedPage = 1
     private val listPost = StoreListPost(object : AsyCallBack<StoreListResult>(){
         override fun onSuccess(toast: String, type: Int, result: StoreListResult) {
             // Load more stays enabled only while the pages fetched so far cover fewer rows than
             // the total. For example, page 2 × 10 per page = 20 < 25 allows another page, but page
             // 3 gives 30 ≥ 25 and turns it off.
             if (result.code == HttpCodes.SUCCESS){
+                loadedPage = result.data.current_page
                 //设置是否能加载更多
                 base_smartRefreshLayout.setEnableLoadMore(result.data.current_page*result.data.per_page<result.data.total)
                 // Type 0 is a first-page load and replaces the list. Any other type is a next-page
@@ -238,12 +240,11 @@ class StoreListActivity : BaseActivity() ,AMapLocationListener{
     var lng = ""
     private fun getListData(is_show:Boolean,type:Int){
 
-        // Type 0 restarts at page 1. Any other type advances the page before sending, so the page
-        // counter assumes requests run in order.
+        // Type 0 restarts at page 1. Any other type asks for the page after the last one loaded.
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.title = keyword
         listPost.cid = current_type

@@ -144,7 +144,7 @@ class AddressEditActivity : BaseActivity(), View.OnClickListener {
 
 
                 updateAddressPost.rec_name = name
-                updateAddressPost.address = detail
+                updateAddressPost.address = "$detail $houseNo".trim()
                 updateAddressPost.phone = phone
                 updateAddressPost.is_first = is_default
                 updateAddressPost.aid = id_2

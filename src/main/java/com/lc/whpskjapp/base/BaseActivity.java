@@ -93,6 +93,7 @@ public class BaseActivity extends AppActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        topActivity = this;
     }
 
     @Override
@@ -556,6 +557,9 @@ public class BaseActivity extends AppActivity {
         EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
+        }
+        if (topActivity == this) {
+            topActivity = null;
         }
     }
 

@@ -65,9 +65,14 @@ public class OrderListActivity extends BaseActivity {
 
 
     ///////////////////////////////订单列表00000000000000000000000000000000000000000000000
+    private int loadedPage = 1;
+
     public OrderListPost listPost = new OrderListPost(new AsyCallBack<OrderListResult>() {
         @Override
         public void onSuccess(String toast, int type, OrderListResult result) throws Exception {
+            if (result.code == HttpCodes.SUCCESS) {
+                loadedPage = result.data.current_page;
+            }
             getOrderListSuccess(result,type);
         }
 
@@ -78,14 +83,14 @@ public class OrderListActivity extends BaseActivity {
     });
 
     /**
-     * A page of 0 resets the post to page 1. Any other value only advances the post's own counter
-     * by one, so the argument acts as a reset flag. It is still passed to execute unchanged.
+     * A page of 0 resets the post to page 1. Any other value asks for the page after the last one
+     * loaded, so the argument acts as a reset flag. It is still passed to execute unchanged.
      */
     protected void getListData(boolean isShowDialog,int page){
         if (page == 0){
             listPost.page = 1;
         }else{
-            listPost.page++;
+            listPost.page = loadedPage + 1;
         }
         // Keyword and status are copied on every call, so a change takes effect on the next load.
         listPost.keyword = keyword;

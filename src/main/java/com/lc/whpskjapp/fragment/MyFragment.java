@@ -391,7 +391,7 @@ public class MyFragment extends UpLoadToOssFragment {
 
         // Paired with unregister in onDestroy rather than onDestroyView, so events still arrive
         // between those two callbacks.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         initTopViews();
 
