@@ -87,6 +87,9 @@ public class PayPasswordTest extends BuyingTestBase {
         pay(cashier, 2);
         clickInLatestDialog("修改密码");
         ChangePayPswActivity change = next(ChangePayPswActivity.class);
+        change.findViewById(R.id.right_button).performClick();
+        settle();
+        assertEquals("13800000000", server.last("index/get_code").params.get("mobile"));
         type(change, R.id.code_et, "6666");
         type(change, R.id.password_et, "445566");
         type(change, R.id.confirm_password_et, "445566");
