@@ -63,12 +63,13 @@ public class AddressesTest extends BuyingTestBase {
         clickInLatestDialog("确定");
         assertEquals("北京市 北京市 东城区", text(add, R.id.area_tv));
         type(add, R.id.address_et, "和平路3号");
+        type(add, R.id.house_num_et, "2单元");
         server.answer("index/addrlist", ConfirmOrderTest.ADDRESSES.replace("]}", ",{\"id\":\"7\",\"rec_name\":\"王五\"}]}"));
         add.findViewById(R.id.save_address_tv).performClick();
         settle();
         assertEquals("王五", server.last("index/addraddsave").params.get("rec_name"));
         assertEquals("北京市北京市东城区", server.last("index/addraddsave").params.get("provcity"));
-        assertEquals("和平路3号", server.last("index/addraddsave").params.get("address"));
+        assertEquals("和平路3号 2单元", server.last("index/addraddsave").params.get("address"));
         assertTrue(add.isFinishing());
         assertEquals(3, ((RecyclerView) list.findViewById(R.id.base_recyclerView)).getAdapter().getItemCount());
 

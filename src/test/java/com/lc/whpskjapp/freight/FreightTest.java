@@ -169,6 +169,9 @@ public class FreightTest extends ScreenTestBase {
         grantAsked(edit);
         assertEquals(PictureSelectorCameraEmptyActivity.class.getName(),
                 shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        ((View) child(edit.findViewById(R.id.item_search_flowRecyclerView), 1, R.id.item_hot_search_tv).getParent()).performClick();
+        edit.findViewById(R.id.params_tv07).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_time_complete_tv).performClick();
         edit.findViewById(R.id.tv_sure).performClick();
         settle();
         StubServer.Received sent = server.last("person/shun_caozuo");
@@ -176,6 +179,7 @@ public class FreightTest extends ScreenTestBase {
         assertEquals("9", sent.params.get("zid"));
         assertEquals("38.93", sent.params.get("xweidu"));
         assertEquals("pic/old.png", sent.params.get("picarr"));
+        assertEquals("厢式货车", sent.params.get("vehicle_model"));
 
         mine.findViewById(R.id.base_title_right_tv).performClick();
         RecruitDriversTest.row(rows, 0).performClick();

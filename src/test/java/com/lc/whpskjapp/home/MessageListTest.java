@@ -27,12 +27,16 @@ public class MessageListTest extends ScreenTestBase {
     @Test
     public void pagedNoticesOpenInWebActivity() {
         server.answer("index/notice", page(1, "{\"id\":\"1\",\"title\":\"放假通知\"},{\"id\":\"2\",\"title\":\"新版上线\"}"))
+                .answer("index/notice", "{\"code\":500,\"message\":\"busy\"}")
                 .answer("index/notice", page(2, "{\"id\":\"3\",\"title\":\"停车场维修\"}"));
         MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         settle();
         RecyclerView list = activity.findViewById(R.id.base_recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
 
+        assertTrue(((SmartRefreshLayout) activity.findViewById(R.id.base_smartRefreshLayout)).autoLoadMore());
+        settle();
+        // The failed page is asked for again.
         assertTrue(((SmartRefreshLayout) activity.findViewById(R.id.base_smartRefreshLayout)).autoLoadMore());
         settle();
         assertEquals("2", server.last("index/notice").params.get("page"));

@@ -93,6 +93,9 @@ public class WalletTest extends ScreenTestBase {
         settle();
         assertEquals("分红余额：¥88.50", ((TextView) screen.findViewById(R.id.cash_dqsy)).getText().toString());
 
+        ((EditText) screen.findViewById(R.id.cash_txmoney)).setText(".");
+        screen.findViewById(R.id.cash_withfrawalBtn).performClick();
+        assertEquals("请输入提现金额", toast());
         ((EditText) screen.findViewById(R.id.cash_txmoney)).setText("100");
         screen.findViewById(R.id.cash_withfrawalBtn).performClick();
         assertEquals("可提现金额不足", toast());
