@@ -18,7 +18,7 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
-    /** Blocks until Alipay answers; call it off the main thread. */
+    /** Answers at once; callers run it off the main thread, as the real SDK blocks. */
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", paid ? "9000" : "6001");

@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 
 /**
  * Settings of the application class: log turns on request logging, crash installs a logging
- * uncaught-exception handler, width and scale feed ScaleScreenHelperFactory.
+ * uncaught-exception handler, width and scale feed ScaleScreenHelper.
  */
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)

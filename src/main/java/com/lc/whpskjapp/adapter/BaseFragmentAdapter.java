@@ -13,20 +13,20 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages come from the given list; strings holds the tab title for each index.
+ * Pages come from the given list; titles holds the tab title for each index.
  */
 public class BaseFragmentAdapter extends FragmentPagerAdapter {
     private List<Fragment> mFragments;
-    private String[] strings;
+    private String[] titles;
     private Fragment fragment;
     private Context context;
 
 
-    public BaseFragmentAdapter(Context context, @NonNull FragmentManager fm, List<Fragment> fragments, String[] strings) {
+    public BaseFragmentAdapter(Context context, @NonNull FragmentManager fm, List<Fragment> fragments, String[] titles) {
         // Only the visible page reaches RESUMED; the others stay at STARTED.
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.mFragments = fragments;
-        this.strings = strings;
+        this.titles = titles;
         this.context = context;
     }
 
@@ -45,8 +45,8 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        // strings must be at least as long as mFragments, or this throws.
-        return strings[position];
+        // titles must be at least as long as mFragments, or this throws.
+        return titles[position];
     }
 
     @Override

@@ -20,8 +20,6 @@ public HuiShouZhuTopPost(AsyCallBack<ShengChanFenTopResult> back) {
     protected ShengChanFenTopResult parser(JSONObject jsonObject) throws Exception {
         // Maps with Gson only. Base parsing is skipped and mapping errors propagate to the caller
         // instead of giving null.
-        Gson gson = new Gson();
-        ShengChanFenTopResult salesManHomeIndexResult = gson.fromJson(jsonObject.toString(), ShengChanFenTopResult.class);
-        return salesManHomeIndexResult;
+        return new Gson().fromJson(jsonObject.toString(), ShengChanFenTopResult.class);
     }
 }

@@ -269,25 +269,23 @@ public class BaseActivity extends AppActivity {
 
     public void setTitleName(CharSequence text, int color) {
         if (centerView != null && centerView instanceof TextView) {
-            TextView textView = (TextView) centerView;
             // INVISIBLE keeps the left text's space so the centred title does not shift.
             leftTv.setVisibility(View.INVISIBLE);
-            textView.setText(text);
-            textView.setTextColor(context.getResources().getColor(color));
+            centerView.setText(text);
+            centerView.setTextColor(context.getResources().getColor(color));
         }
     }
 
     public void setTitleNameColor(int color) {
         if (centerView != null && centerView instanceof TextView) {
-            TextView textView = (TextView) centerView;
-            textView.setTextColor(context.getResources().getColor(color));
+            centerView.setTextColor(context.getResources().getColor(color));
         }
     }
 
 
     public void setTitleName(int id) {
         if (centerView != null && centerView instanceof TextView) {
-            ((TextView) centerView).setText(getString(id));
+            centerView.setText(getString(id));
         }
     }
 
@@ -296,7 +294,7 @@ public class BaseActivity extends AppActivity {
      */
     public void setTitleColorWhite() {
         if (centerView != null && centerView instanceof TextView) {
-            ((TextView) centerView).setTextColor(getResources().getColor(R.color.white));
+            centerView.setTextColor(getResources().getColor(R.color.white));
         }
     }
 
@@ -305,9 +303,9 @@ public class BaseActivity extends AppActivity {
      */
     public void setTitleName(int id, int drawableId) {
         if (centerView != null && centerView instanceof TextView) {
-            ((TextView) centerView).setText(getString(id));
-            ((TextView) centerView).setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(drawableId), null);//设置右侧图片
-            ((TextView) centerView).setCompoundDrawablePadding(30);//间距
+            centerView.setText(getString(id));
+            centerView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(drawableId), null);//设置右侧图片
+            centerView.setCompoundDrawablePadding(30);//间距
         }
     }
 
@@ -384,19 +382,19 @@ public class BaseActivity extends AppActivity {
         }
     }
 
-    public void setRightName(CharSequence id) {
+    public void setRightName(CharSequence text) {
         rightView.setVisibility(View.VISIBLE);
-        rightView.setText(id);
+        rightView.setText(text);
 
     }
 
     /**
      * A color of 0 or less keeps the current text color.
      */
-    public void setRightName(CharSequence id, int color) {
+    public void setRightName(CharSequence text, int color) {
 
         rightView.setVisibility(View.VISIBLE);
-        rightView.setText(id);
+        rightView.setText(text);
         if (color > 0) {
             rightView.setTextColor(context.getResources().getColor(color));
         }
@@ -404,10 +402,10 @@ public class BaseActivity extends AppActivity {
 
     /*改背景*/
 
-    public void setRightNameAndBackground(int textc, CharSequence id, int background) {
+    public void setRightNameAndBackground(int textColor, CharSequence text, int background) {
         rightView.setVisibility(View.VISIBLE);
-        rightView.setText(id);
-        rightView.setTextColor(getResources().getColor(textc));
+        rightView.setText(text);
+        rightView.setTextColor(getResources().getColor(textColor));
         rightView.setBackgroundResource(background);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rightView.getLayoutParams();
 

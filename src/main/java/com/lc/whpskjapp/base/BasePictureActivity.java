@@ -181,21 +181,21 @@ public abstract class BasePictureActivity extends AppPictureActivity {
 
     public void setTitleName(CharSequence sequence) {
         if (centerView != null && centerView instanceof TextView) {
-            ((TextView) centerView).setText(sequence);
+            centerView.setText(sequence);
         }
     }
 
     public void setTitleName(int ResourceID) {
         if (centerView != null && centerView instanceof TextView) {
-            ((TextView) centerView).setText(getString(ResourceID));
+            centerView.setText(getString(ResourceID));
         }
     }
 
     public void setTitleName(int ResourceID,int rightImage) {
         if (centerView != null && centerView instanceof TextView) {
-            ((TextView) centerView).setText(getString(ResourceID));
-            ((TextView) centerView).setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(rightImage), null);
-            ((TextView) centerView).setCompoundDrawablePadding(30);
+            centerView.setText(getString(ResourceID));
+            centerView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(rightImage), null);
+            centerView.setCompoundDrawablePadding(30);
         }
     }
 

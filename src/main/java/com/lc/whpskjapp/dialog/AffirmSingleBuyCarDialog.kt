@@ -17,10 +17,10 @@ abstract class AffirmSingleBuyCarDialog(context:Context,message:String) : BaseDi
     }
 
     /**
-     * Replaces the text passed as message, despite the parameter name.
+     * Replaces the text passed as message.
      */
-    fun setContent(title : String) {
-        findViewById<TextView>(R.id.affirm_single_content_tv).text = title
+    fun setContent(content : String) {
+        findViewById<TextView>(R.id.affirm_single_content_tv).text = content
     }
 
     fun setAffirmName(affirmName : String) {

@@ -17,8 +17,8 @@ abstract class AffirmSingleDialog(context:Context,message:String) : BaseDialog(c
     /**
      * Overwrites the message given to the constructor.
      */
-    fun setContent(title : String) {
-        findViewById<TextView>(R.id.affirm_single_content_tv).text = title
+    fun setContent(content : String) {
+        findViewById<TextView>(R.id.affirm_single_content_tv).text = content
     }
 
     fun setAffirmName(affirmName : String) {

@@ -16,8 +16,8 @@ abstract class AffirmSingleDialog2(context:Context,message:String) : BaseDialog(
         findViewById<TextView>(R.id.affirm_single_affirm_tv).setOnClickListener(this)
     }
 
-    fun setContent(title : String) {
-        findViewById<TextView>(R.id.affirm_single_content_tv).text = title
+    fun setContent(content : String) {
+        findViewById<TextView>(R.id.affirm_single_content_tv).text = content
     }
 
     /**

@@ -47,7 +47,7 @@ public class KeyboardDialog extends BaseDialog implements View.OnClickListener, 
     private int currentIndex = -1;
     public OnPasswordInputFinish onPasswordInputFinish;
     private String strPassword;
-    private TextView tvContext;
+    private TextView changePasswordTv;
     public String price;
     public String type;
     private int pay_pass;//0:没有设置密码
@@ -77,10 +77,10 @@ public class KeyboardDialog extends BaseDialog implements View.OnClickListener, 
         TextView pricetv = findViewById(R.id.tv_price);
         pricetv.setText(MoneyUtils.getYMoney2(price));
 
-        tvContext = findViewById(R.id.keyword_changepsw);
-        tvContext.setOnClickListener(this);
+        changePasswordTv = findViewById(R.id.keyword_changepsw);
+        changePasswordTv.setOnClickListener(this);
 
-        tvContext.setText(pay_pass == 0 ? "设置密码" : "修改密码");
+        changePasswordTv.setText(pay_pass == 0 ? "设置密码" : "修改密码");
         findViewById(R.id.keyword_forgetpsw).setOnClickListener(this);
         valueList = new ArrayList<Map<String, String>>();
         valueList1 = new ArrayList<Map<String, String>>();

@@ -363,7 +363,7 @@ public class PickerViewTool {
      * Shows a day picker plus an hour-slot wheel. It passes "yyyy-MM-dd " followed by the slot
      * text to listener.onSelect.
      */
-    public static void showDatePicker(final Context context,String startTime, final int startHour,
+    public static void showDatePicker(final Context context,String endDate, final int startHour,
                                       final int endHour, final OnDatePickerSelectListener listener) {
         // A one-element array so the anonymous listeners below can replace the chosen slot text. A
         // local String could not be reassigned from inside them.
@@ -385,11 +385,11 @@ public class PickerViewTool {
         }
 
 
-        // The string passed as startTime sets the last selectable date, not the first. It must be
+        // endDate sets the last selectable date. It must be
         // "yyyy-MM-dd". A non-numeric part throws NumberFormatException, and fewer than three
         // parts throws ArrayIndexOutOfBoundsException.
-        if (!TextUtil.isNull(startTime)) {
-            String[] ss1 = startTime.split("-");
+        if (!TextUtil.isNull(endDate)) {
+            String[] ss1 = endDate.split("-");
             endCalendar.set(Integer.valueOf(ss1[0]), Integer.valueOf(ss1[1]) - 1, Integer.valueOf(ss1[2]));
         } else {
             // With no date given, the range is the single day from currentCalendar.

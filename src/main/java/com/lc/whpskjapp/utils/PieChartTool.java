@@ -30,10 +30,10 @@ public class PieChartTool {
      *
      * @param pChart
      * @param amount   对应项数量
-     * @param cellence
+     * @param value
      * @param total    总量
      */
-    public static void pieChart(PieChart pChart, int amount, String cellence, int total,
+    public static void pieChart(PieChart pChart, int amount, String value, int total,
                                 OnChartValueSelectedListener onChartValueSelectedListener) {
         pChart.setOnChartValueSelectedListener(onChartValueSelectedListener);
         pChart.setTransparentCircleRadius(0f);
@@ -74,7 +74,7 @@ public class PieChartTool {
             int nextInt1 = random.nextInt(256);
             int nextInt2 = random.nextInt(256);
             colors.add(Color.rgb(nextInt, nextInt1, nextInt2));
-            yVals1.add(new PieEntry(Float.parseFloat(cellence) * 100 / total, i + "月"));
+            yVals1.add(new PieEntry(Float.parseFloat(value) * 100 / total, i + "月"));
             highlights[i] = new Highlight(i * 20, i, 0);
         }
         PieDataSet dataSet = new PieDataSet(yVals1, "");

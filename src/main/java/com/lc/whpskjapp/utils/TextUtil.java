@@ -160,7 +160,7 @@ public class TextUtil {
 
     public static String getAsteriskText(String string) {
         int first = 0;
-        // Only the last two characters stay visible, e.g. "abcdef" gives "abcd***ef". Strings of
+        // "***" goes in before the last two characters, e.g. "abcdef" gives "abcd***ef". Strings of
         // two or fewer characters stay whole, e.g. "ab" gives "***ab".
         if (string.length() > 2) {
             first = string.length() - 2;
@@ -182,17 +182,17 @@ public class TextUtil {
      * @param padding   间隔
      */
     public static void setTextImg(final Context context, final TextView tv, int direction, int resId, float padding) {
-        Drawable topDrawable = null;
+        Drawable drawable = null;
         // A resId of 0 removes all four drawables and the padding.
         if (resId == 0) {
             tv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             tv.setCompoundDrawablePadding(ConvertUtils.dp2px(0f));
             return;
         }
-        topDrawable = ContextCompat.getDrawable(context, resId);
+        drawable = ContextCompat.getDrawable(context, resId);
         // A direction outside 0-3 sets no drawable, but the padding is still applied.
-        tv.setCompoundDrawablesWithIntrinsicBounds(direction == 0 ? topDrawable : null, direction == 1 ? topDrawable : null,
-                direction == 2 ? topDrawable : null, direction == 3 ? topDrawable : null);
+        tv.setCompoundDrawablesWithIntrinsicBounds(direction == 0 ? drawable : null, direction == 1 ? drawable : null,
+                direction == 2 ? drawable : null, direction == 3 ? drawable : null);
         tv.setCompoundDrawablePadding(ConvertUtils.dp2px(padding));
     }
 

@@ -154,13 +154,13 @@ public class TwoBarChartTool {
         }
 
 
-        if (mBarChart.getData() != null && ((BarData) mBarChart.getData()).getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) ((BarData) mBarChart.getData()).getDataSetByIndex(0);
+        if (mBarChart.getData() != null && mBarChart.getData().getDataSetCount() > 0) {
+            BarDataSet set1 = (BarDataSet) mBarChart.getData().getDataSetByIndex(0);
             // This path expects exactly two data sets, at indices 0 and 1.
-            BarDataSet set2 = (BarDataSet) ((BarData) mBarChart.getData()).getDataSetByIndex(1);
+            BarDataSet set2 = (BarDataSet) mBarChart.getData().getDataSetByIndex(1);
             set1.setValues(barEntries1);
             set2.setValues(barEntries2);
-            ((BarData) mBarChart.getData()).notifyDataChanged();
+            mBarChart.getData().notifyDataChanged();
             mBarChart.notifyDataSetChanged();
         } else {
             // These labels are never shown, because the legend is disabled.

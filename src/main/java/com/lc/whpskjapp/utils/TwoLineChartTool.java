@@ -119,8 +119,7 @@ public class TwoLineChartTool {
         });
 
         YAxis axisLeft = lineChart.getAxisLeft();             //获取左边y坐标
-        YAxis rightLeft = lineChart.getAxisRight();     //获取右边y坐标
-        rightLeft.setEnabled(false);
+        axisRight.setEnabled(false);
         axisLeft.setTextSize(11f);  //y坐标轴字体大小
         axisLeft.setTextColor(context.getResources().getColor(R.color.text_gray)); //y坐标轴字体颜色
         // Values below 0 fall outside the left axis range.
@@ -271,8 +270,7 @@ public class TwoLineChartTool {
             }
         });
         YAxis axisLeft = lineChart.getAxisLeft();             //获取左边y坐标
-        YAxis rightLeft = lineChart.getAxisRight();     //获取右边y坐标
-        rightLeft.setEnabled(false);
+        axisRight.setEnabled(false);
         axisLeft.enableGridDashedLine(5, 5, 0);   //开启网格虚线
         axisLeft.setTextSize(11f);  //y坐标轴字体大小
         axisLeft.setTextColor(context.getResources().getColor(R.color.text_gray)); //y坐标轴字体颜色

@@ -49,45 +49,43 @@ class PersonalCenterOrderButtonsView : LinearLayout, View.OnClickListener {
         // With a non-null root, inflate attaches the layout to this view and returns this view, so
         // mView and this are the same view.
         mView = inflater.inflate(R.layout.mine_order_views, this)
-        // The numeric indices below are positions in the PersonalCenterOrderButtonsView styleable
-        // array; they must be updated if that attribute set changes.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PersonalCenterOrderButtonsView)
         // When the attribute is absent only four slots show, so the fifth stays hidden unless the
         // layout asks for it.
-        val showSize = typedArray.getInt(17, 4)
+        val showSize = typedArray.getInt(R.styleable.PersonalCenterOrderButtonsView_ob_17_size, 4)
         // getResourceId falls back to text_black unless the attribute is a resource reference, so
         // a literal color value is ignored.
-        val textColor1 = typedArray.getResourceId(23, R.color.text_black)
-        val countColor1 = typedArray.getResourceId(6, R.color.text_black)
-        val textColor2 = typedArray.getResourceId(24, R.color.text_black)
-        val countColor2 = typedArray.getResourceId(7, R.color.text_black)
-        val textColor3 = typedArray.getResourceId(25, R.color.text_black)
-        val countColor3 = typedArray.getResourceId(8, R.color.text_black)
-        val textColor4 = typedArray.getResourceId(26, R.color.text_black)
-        val countColor4 = typedArray.getResourceId(9, R.color.text_black)
-        val textColor5 = typedArray.getResourceId(27, R.color.text_black)
-        val countColor5 = typedArray.getResourceId(10, R.color.text_black)
+        val textColor1 = typedArray.getResourceId(R.styleable.PersonalCenterOrderButtonsView_ob_23_text_color1, R.color.text_black)
+        val countColor1 = typedArray.getResourceId(R.styleable.PersonalCenterOrderButtonsView_ob_06_count_color1, R.color.text_black)
+        val textColor2 = typedArray.getResourceId(R.styleable.PersonalCenterOrderButtonsView_ob_24_text_color2, R.color.text_black)
+        val countColor2 = typedArray.getResourceId(R.styleable.PersonalCenterOrderButtonsView_ob_07_count_color2, R.color.text_black)
+        val textColor3 = typedArray.getResourceId(R.styleable.PersonalCenterOrderButtonsView_ob_25_text_color3, R.color.text_black)
+        val countColor3 = typedArray.getResourceId(R.styleable.PersonalCenterOrderButtonsView_ob_08_count_color3, R.color.text_black)
+        val textColor4 = typedArray.getResourceId(R.styleable.PersonalCenterOrderButtonsView_ob_26_text_color4, R.color.text_black)
+        val countColor4 = typedArray.getResourceId(R.styleable.PersonalCenterOrderButtonsView_ob_09_count_color4, R.color.text_black)
+        val textColor5 = typedArray.getResourceId(R.styleable.PersonalCenterOrderButtonsView_ob_27_text_color5, R.color.text_black)
+        val countColor5 = typedArray.getResourceId(R.styleable.PersonalCenterOrderButtonsView_ob_10_count_color5, R.color.text_black)
 
         // getString returns null for an absent attribute, and a null text leaves that TextView
         // empty.
-        val titleLeft = typedArray.getString(0)
-        val titleRight = typedArray.getString(11)
-        val order_tv1 = typedArray.getString(18)
-        val order_count_tv1 = typedArray.getString(1)
-        val order_tv2 = typedArray.getString(19)
-        val order_count_tv2 = typedArray.getString(2)
-        val order_tv3 = typedArray.getString(20)
-        val order_count_tv3 = typedArray.getString(3)
-        val order_tv4 = typedArray.getString(21)
-        val order_count_tv4 = typedArray.getString(4)
-        val order_tv5 = typedArray.getString(22)
-        val order_count_tv5 = typedArray.getString(5)
+        val titleLeft = typedArray.getString(R.styleable.PersonalCenterOrderButtonsView_ob_00_title_left)
+        val titleRight = typedArray.getString(R.styleable.PersonalCenterOrderButtonsView_ob_11_title_right)
+        val order_tv1 = typedArray.getString(R.styleable.PersonalCenterOrderButtonsView_ob_18_text1)
+        val order_count_tv1 = typedArray.getString(R.styleable.PersonalCenterOrderButtonsView_ob_01_count1)
+        val order_tv2 = typedArray.getString(R.styleable.PersonalCenterOrderButtonsView_ob_19_text2)
+        val order_count_tv2 = typedArray.getString(R.styleable.PersonalCenterOrderButtonsView_ob_02_count2)
+        val order_tv3 = typedArray.getString(R.styleable.PersonalCenterOrderButtonsView_ob_20_text3)
+        val order_count_tv3 = typedArray.getString(R.styleable.PersonalCenterOrderButtonsView_ob_03_count3)
+        val order_tv4 = typedArray.getString(R.styleable.PersonalCenterOrderButtonsView_ob_21_text4)
+        val order_count_tv4 = typedArray.getString(R.styleable.PersonalCenterOrderButtonsView_ob_04_count4)
+        val order_tv5 = typedArray.getString(R.styleable.PersonalCenterOrderButtonsView_ob_22_text5)
+        val order_count_tv5 = typedArray.getString(R.styleable.PersonalCenterOrderButtonsView_ob_05_count5)
 
-        val order_img_drawable1 = typedArray.getResourceId(12,R.drawable.d1)
-        val order_img_drawable2 = typedArray.getResourceId(13,R.drawable.d2)
-        val order_img_drawable3 = typedArray.getResourceId(14,R.drawable.d3)
-        val order_img_drawable4 = typedArray.getResourceId(15,R.drawable.d4)
-        val order_img_drawable5 = typedArray.getResourceId(16,R.drawable.d4)
+        val order_img_drawable1 = typedArray.getResourceId(R.styleable.PersonalCenterOrderButtonsView_ob_12_img1,R.drawable.d1)
+        val order_img_drawable2 = typedArray.getResourceId(R.styleable.PersonalCenterOrderButtonsView_ob_13_img2,R.drawable.d2)
+        val order_img_drawable3 = typedArray.getResourceId(R.styleable.PersonalCenterOrderButtonsView_ob_14_img3,R.drawable.d3)
+        val order_img_drawable4 = typedArray.getResourceId(R.styleable.PersonalCenterOrderButtonsView_ob_15_img4,R.drawable.d4)
+        val order_img_drawable5 = typedArray.getResourceId(R.styleable.PersonalCenterOrderButtonsView_ob_16_img5,R.drawable.d4)
 
         // direction 1: image above the text
         TextUtil.setTextImg(context,mView.findViewById(R.id.order_tv1),1,order_img_drawable1,12f)

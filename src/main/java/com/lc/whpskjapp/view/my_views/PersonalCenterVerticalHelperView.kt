@@ -36,8 +36,8 @@ class PersonalCenterVerticalHelperView : LinearLayout, View.OnClickListener {
     }
 
     /**
-     * Attributes are read by raw styleable index: 12 is the row count (default 4), 13-18 are the
-     * six texts, and 6-11 are the six icon ids (defaults d1, d2, d3, then d4 for rows 4-6).
+     * Attributes: the row count (default 4), the six texts and the six icon ids (defaults d1, d2,
+     * d3, then d4 for rows 4-6).
      */
     private fun initView(context: Context, attrs: AttributeSet?) {
         mContext = context
@@ -49,40 +49,40 @@ class PersonalCenterVerticalHelperView : LinearLayout, View.OnClickListener {
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.PersonalCenterVerticalHelperView)
         // 属性按 styleable 下标读取
-        val viewSize = typedArray.getInt(12, 4)
+        val viewSize = typedArray.getInt(R.styleable.PersonalCenterVerticalHelperView_vh_12_size, 4)
         // 1获取text  string类型
         val itemTxt1 =
-            typedArray.getString(13)
-        typedArray.getString(0)
+            typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_vh_13_text1)
+        typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_vh_00_count1)
         val itemTxt2 =
-            typedArray.getString(14)
-        typedArray.getString(1)
+            typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_vh_14_text2)
+        typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_vh_01_count2)
         val itemTxt3 =
-            typedArray.getString(15)
-        typedArray.getString(2)
+            typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_vh_15_text3)
+        typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_vh_02_count3)
         val itemTxt4 =
-            typedArray.getString(16)
-        typedArray.getString(3)
+            typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_vh_16_text4)
+        typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_vh_03_count4)
         val itemTxt5 =
-            typedArray.getString(17)
-        typedArray.getString(4)
+            typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_vh_17_text5)
+        typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_vh_04_count5)
         val itemTxt6 =
-            typedArray.getString(18)
-        typedArray.getString(5)
+            typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_vh_18_text6)
+        typedArray.getString(R.styleable.PersonalCenterVerticalHelperView_vh_05_count6)
 
         // 2 获取  img，resourceid类型
         val itemImg1 =
-            typedArray.getResourceId(6, R.drawable.d1)
+            typedArray.getResourceId(R.styleable.PersonalCenterVerticalHelperView_vh_06_img1, R.drawable.d1)
         val itemImg2 =
-            typedArray.getResourceId(7, R.drawable.d2)
+            typedArray.getResourceId(R.styleable.PersonalCenterVerticalHelperView_vh_07_img2, R.drawable.d2)
         val itemImg3 =
-            typedArray.getResourceId(8, R.drawable.d3)
+            typedArray.getResourceId(R.styleable.PersonalCenterVerticalHelperView_vh_08_img3, R.drawable.d3)
         val itemImg4 =
-            typedArray.getResourceId(9, R.drawable.d4)
+            typedArray.getResourceId(R.styleable.PersonalCenterVerticalHelperView_vh_09_img4, R.drawable.d4)
         val itemImg5 =
-            typedArray.getResourceId(10, R.drawable.d4)
+            typedArray.getResourceId(R.styleable.PersonalCenterVerticalHelperView_vh_10_img5, R.drawable.d4)
         val itemImg6 =
-            typedArray.getResourceId(11, R.drawable.d4)
+            typedArray.getResourceId(R.styleable.PersonalCenterVerticalHelperView_vh_11_img6, R.drawable.d4)
 
         //3  设置img  text
 

@@ -42,10 +42,10 @@ class BuyNewCarReleaseAdapter(data: MutableList<BuyNewCarDataItem>) : BaseQuickA
         // Here the phone is shown bare, without the "电话：" prefix.
         holder.setText(R.id.tv_phone, mobile)
         val checkBoxLayout=holder.getView<FrameLayout>(R.id.item_article_cb_layout)
-        val articleCb=holder.getView<CheckBox>(R.id.item_article_cb)
+        val checkBox=holder.getView<CheckBox>(R.id.item_article_cb)
         // The checked state is read from item.isSelected on every bind, so recycled rows show the
         // right state; change it through selectByPosition or selectAll.
-        articleCb.isChecked=item.isSelected
+        checkBox.isChecked=item.isSelected
         // The checkbox is shown only in edit mode; setEdit redraws all rows to switch it.
         if(isEdit){
             checkBoxLayout.visibility=View.VISIBLE
@@ -72,16 +72,16 @@ class BuyNewCarReleaseAdapter(data: MutableList<BuyNewCarDataItem>) : BaseQuickA
      * selection gives "". index decides whether a comma goes first.
      */
     fun getSelectGoods():String{
-        var selectArticles=""
+        var selectedIds=""
         var index=0
         for (i in 0..data.size-1){
             if (data[i].isSelected){
-                selectArticles+=if (index==0) "" else ","
-                selectArticles+=data[i].id
+                selectedIds+=if (index==0) "" else ","
+                selectedIds+=data[i].id
                 index++
             }
         }
-        return selectArticles
+        return selectedIds
     }
 
     fun selectAll(isSelect:Boolean){

@@ -34,9 +34,9 @@ public class ClassifyLeftAdapter extends BaseQuickAdapter<ClassifyItem, BaseView
     protected void convert(BaseViewHolder helper, ClassifyItem item) {
         boolean isSelect=item.isSelect;
         helper.setVisible(R.id.left_line,isSelect);
-        TextView statusTv = helper.getView(R.id.item_one_title_tv);
+        TextView titleTv = helper.getView(R.id.item_one_title_tv);
         // The text colour is reset on every bind, whatever the selection.
-        statusTv.setTextColor(ContextCompat.getColor(getContext(),R.color.text_black));
+        titleTv.setTextColor(ContextCompat.getColor(getContext(),R.color.text_black));
         // Store mode uses gray_fa/gray_f5 for selected/unselected rows; otherwise
         // white/back_ground.
         if(isStore){

@@ -48,17 +48,17 @@ public class ClassifyRightAdapter extends BaseQuickAdapter<ClassifyItem, BaseVie
         recyclerView.setNestedScrollingEnabled(false);
         // A new child adapter per bind keeps a recycled row from holding the previous group's
         // products.
-        ClassifyRightChildAdapter imgItemAdapter=new ClassifyRightChildAdapter(new ArrayList<>());
-        recyclerView.setAdapter(imgItemAdapter);
-        imgItemAdapter.setOnItemClickListener(new OnItemClickListener() {
+        ClassifyRightChildAdapter productAdapter=new ClassifyRightChildAdapter(new ArrayList<>());
+        recyclerView.setAdapter(productAdapter);
+        productAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The product is read from the child adapter's data at click time, so the id
                 // matches what the grid currently shows.
-                getContext().startActivity(new Intent(getContext(), GoodsDetailActivity.class).putExtra("GOODS_ID",imgItemAdapter.getData().get(position).id));
+                getContext().startActivity(new Intent(getContext(), GoodsDetailActivity.class).putExtra("GOODS_ID",productAdapter.getData().get(position).id));
             }
         });
-        imgItemAdapter.setNewInstance(item.child_product);
+        productAdapter.setNewInstance(item.child_product);
         // INVISIBLE rather than GONE, so an empty or null product list still keeps the grid's
         // space.
         recyclerView.setVisibility(item.child_product!=null&&item.child_product.size()>0?View.VISIBLE:View.INVISIBLE);
