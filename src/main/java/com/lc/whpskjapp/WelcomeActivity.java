@@ -39,11 +39,11 @@ public class WelcomeActivity extends BaseActivity {
     //获取MD5 的值
     private void getMd5() {
         String md5 = String.valueOf(AppUtils.getAppSignaturesMD5("com.lc.whpskjapp"));
-        String md5_sha1 = String.valueOf(AppUtils.getAppSignaturesSHA1("com.lc.whpskjapp"));
-        String md5_sha256 = String.valueOf(AppUtils.getAppSignaturesSHA256("com.lc.whpskjapp"));
+        String sha1 = String.valueOf(AppUtils.getAppSignaturesSHA1("com.lc.whpskjapp"));
+        String sha256 = String.valueOf(AppUtils.getAppSignaturesSHA256("com.lc.whpskjapp"));
         Log.i("i", "AppSignaturemd5\t" + md5);
-        Log.i("i", "AppSignaturesha1\t" + md5_sha1);
-        Log.i("i", "AppSignaturesha256\t" + md5_sha256);
+        Log.i("i", "AppSignaturesha1\t" + sha1);
+        Log.i("i", "AppSignaturesha256\t" + sha256);
     }
 
     @Override

@@ -101,7 +101,7 @@ class DataStatisticsActivity : BaseActivity() {
             if (this.data_list.size > 0) {
                 this.showPicker()
             } else {
-                purchaseBaseListPost.execute(1)
+                vehicleDataListPost.execute(1)
             }
         }
     }
@@ -114,7 +114,7 @@ class DataStatisticsActivity : BaseActivity() {
             if (result.code == HttpCodes.SUCCESS) {
                 val data = result.data
                 // The mapped list is cached, so later right-clicks skip the request.
-                organization_data_list = testData(data, 0)
+                organization_data_list = toPayTypeItems(data, 0)
 
                 // Only a type 1 request opens the dialog.
                 if (type == 1) { // 筛选
@@ -127,7 +127,7 @@ class DataStatisticsActivity : BaseActivity() {
     /**
      * 获取车厢装载量
      */
-    private val purchaseBaseListPost = VehicleDataListPost(object: AsyCallBack<CarriageDataListResult>() {
+    private val vehicleDataListPost = VehicleDataListPost(object: AsyCallBack<CarriageDataListResult>() {
         override fun onSuccess(toast: String, type: Int, result: CarriageDataListResult) {
             if (result.code == HttpCodes.SUCCESS) {
                 // The fetched list replaces data_list, and the next right-click opens the picker
@@ -151,14 +151,14 @@ class DataStatisticsActivity : BaseActivity() {
     fun showPicker() {
         var type = 0
         if (data_list!!.size > 0) {
-            PickerViewTool.showSelectPayTypePickerView(context, this.testData(data_list, type), PickerType.PAYTYPE
+            PickerViewTool.showSelectPayTypePickerView(context, this.toPayTypeItems(data_list, type), PickerType.PAYTYPE
             ) { options1, option2, options3 ->
                 if (type == 0) {
                     val tvPicker = findViewById<View>(R.id.right_selector) as TextView
                     // options1 indexes a list rebuilt from data_list in the same order, so it
                     // points at the same item.
-                    tvPicker.text = this.testData(data_list, type)[options1].name
-                    current_params01 = "" + this.testData(data_list, type)[options1].id
+                    tvPicker.text = this.toPayTypeItems(data_list, type)[options1].name
+                    current_params01 = "" + this.toPayTypeItems(data_list, type)[options1].id
                     EventBus.getDefault().post(DataStatisticsEvent(current_params01, tab))
                 }
             }
@@ -171,7 +171,7 @@ class DataStatisticsActivity : BaseActivity() {
      * Maps each item's id and title to a PayTypeItem, keeping input order; empty input gives an
      * empty list.
      */
-    private fun testData(data: List<CarriageDataItem>, type: Int): ArrayList<PayTypeItem> {
+    private fun toPayTypeItems(data: List<CarriageDataItem>, type: Int): ArrayList<PayTypeItem> {
         val payTypeList: ArrayList<PayTypeItem> = ArrayList<PayTypeItem>()
         var id: String = ""
         var name: String = ""

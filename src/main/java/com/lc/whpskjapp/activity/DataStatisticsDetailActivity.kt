@@ -85,7 +85,7 @@ class DataStatisticsDetailActivity : BaseActivity() {
      * selection. With type 1, as used from onRightClick, the picker opens once the list has
      * arrived.
      */
-    private val purchaseBaseListPost = VehicleDataListPost(object : AsyCallBack<CarriageDataListResult>() {
+    private val vehicleDataListPost = VehicleDataListPost(object : AsyCallBack<CarriageDataListResult>() {
         override fun onSuccess(toast: String, type: Int, result: CarriageDataListResult) {
             if (result.code == HttpCodes.SUCCESS) {
                 data_list = result.data
@@ -106,7 +106,7 @@ class DataStatisticsDetailActivity : BaseActivity() {
      * Maps each item to PayTypeItem(id, title). For any type other than 0, every item gets empty
      * strings. A null list throws.
      */
-    private fun testData(data: List<CarriageDataItem>?, type: Int): ArrayList<PayTypeItem> {
+    private fun toPayTypeItems(data: List<CarriageDataItem>?, type: Int): ArrayList<PayTypeItem> {
         var list = ArrayList<PayTypeItem>()
         for (i in 0 until data!!.size) {
 
@@ -239,7 +239,7 @@ class DataStatisticsDetailActivity : BaseActivity() {
      * 10 and total 25, 20 < 25 keeps it on; page 3 gives 30 and turns it off. Type 0 replaces the
      * rows and any other type appends them.
      */
-    private val homeIndexPost = DataStatisticsDetailListPost(object : AsyCallBack<DataStatisticsDetailListResult>() {
+    private val dataStatisticsDetailListPost = DataStatisticsDetailListPost(object : AsyCallBack<DataStatisticsDetailListResult>() {
         override fun onSuccess(
             toast: String,
             type: Int,
@@ -397,9 +397,9 @@ class DataStatisticsDetailActivity : BaseActivity() {
                     zhsDataStatisticsDetailListPost.execute(show, type)
                 } else {
                     mListAdapter.setCurrent_type(1)
-                    homeIndexPost.page = if (type == 0) 1 else (1 + loadedPage)
-                    homeIndexPost.year_month = current_params01
-                    homeIndexPost.execute(show, type)
+                    dataStatisticsDetailListPost.page = if (type == 0) 1 else (1 + loadedPage)
+                    dataStatisticsDetailListPost.year_month = current_params01
+                    dataStatisticsDetailListPost.execute(show, type)
                 }
             }
             2 -> {
@@ -464,7 +464,7 @@ class DataStatisticsDetailActivity : BaseActivity() {
         if (data_list.size > 0) {
             showPicker()
         } else {
-            purchaseBaseListPost.execute(1)
+            vehicleDataListPost.execute(1)
         }
     }
 
@@ -475,11 +475,11 @@ class DataStatisticsDetailActivity : BaseActivity() {
     fun showPicker() {
         if (data_list!!.size > 0) {
             PickerViewTool.showSelectPayTypePickerView(
-                context, testData(data_list, 0), PickerType.PAYTYPE
+                context, toPayTypeItems(data_list, 0), PickerType.PAYTYPE
             ) { options1, payType, p2 ->
                 findViewById<TextView>(R.id.right_selector)
-                    .text = testData(data_list, 0)[options1].name
-                current_params = testData(data_list, 0)[options1].id.toString()
+                    .text = toPayTypeItems(data_list, 0)[options1].name
+                current_params = toPayTypeItems(data_list, 0)[options1].id.toString()
                 initData()
             }
         } else {

@@ -70,11 +70,11 @@ class FeedBackListActivity : BaseActivity() {
     fun getData(type: Int, show: Boolean) {
         // Type 0 restarts from page 1 and replaces the list; any other type asks for the next page
         // and appends.
-        homeIndexPost.page = if (type == 0) 1 else currentPage + 1
-        homeIndexPost.execute(show, type)
+        feedBackListPost.page = if (type == 0) 1 else currentPage + 1
+        feedBackListPost.execute(show, type)
     }
 
-    private val homeIndexPost = FeedBackListPost(object : AsyCallBack<FeedBackListResult>() {
+    private val feedBackListPost = FeedBackListPost(object : AsyCallBack<FeedBackListResult>() {
         override fun onEnd(toast: String, type: Int) {
             smartRefreshLayout.finishRefresh()
             smartRefreshLayout.finishLoadMore()

@@ -35,6 +35,7 @@ import com.lc.whpskjapp.utils.GlideEngine;
 import com.lc.whpskjapp.utils.TextUtil;
 import com.lc.whpskjapp.utils.Utils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
@@ -287,7 +288,7 @@ public class FeedbackActivity extends UpLoadToOssActivity {
      */
     private void goToChoosePhone() {
         // Passing selectList preselects the current images, and the result replaces the whole
-        // selection. 188 must match the check in onActivityResult.
+        // selection. PictureConfig.CHOOSE_REQUEST must match the check in onActivityResult.
         PictureSelector.create(context)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
@@ -297,20 +298,20 @@ public class FeedbackActivity extends UpLoadToOssActivity {
                 .maxSelectNum(MOST_IMG)// 最大图片选择数量
                 .minSelectNum(0)// 最小选择数量 ps.只有在选择模式为多选图片模式式生效
                 .selectionMedia(selectList)// 当前已选中的图片 List
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .compress(true)// 是否压缩
                 .isCamera(false)
                 .isEnableCrop(false)// 是否裁剪
                 .showCropGrid(true)
                 .withAspectRatio(1, 1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     //意见反馈
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == 188) && (resultCode == Activity.RESULT_OK)) {
+        if ((requestCode == PictureConfig.CHOOSE_REQUEST) && (resultCode == Activity.RESULT_OK)) {
             // The tile list is rebuilt from scratch so it stays aligned with the new selectList.
             listData.clear();
             selectList = PictureSelector.obtainMultipleResult(data);

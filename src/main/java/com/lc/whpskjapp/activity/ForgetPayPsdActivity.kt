@@ -86,11 +86,11 @@ class ForgetPayPsdActivity : BaseActivity() {
 
                     // code_et is hidden in step 1 but keeps its text, so the code typed in step 0
                     // is still sent here.
-                    forgetPswPost.yzm = code
-                    forgetPswPost.mobile = MyApplication.basePreferences.phone
-                    forgetPswPost.repaypassword = confirm_password
-                    forgetPswPost.paypassword = password
-                    forgetPswPost.execute()
+                    forgetPayPswPost.yzm = code
+                    forgetPayPswPost.mobile = MyApplication.basePreferences.phone
+                    forgetPayPswPost.repaypassword = confirm_password
+                    forgetPayPswPost.paypassword = password
+                    forgetPayPswPost.execute()
                 }
             }
         }
@@ -108,7 +108,7 @@ class ForgetPayPsdActivity : BaseActivity() {
         }
     })
 
-    private val forgetPswPost = ForgetPayPasswordPost(object : AsyCallBack<BaseDataResult>() {
+    private val forgetPayPswPost = ForgetPayPasswordPost(object : AsyCallBack<BaseDataResult>() {
 
         override fun onSuccess(toast: String, type: Int, result: BaseDataResult) {
             ToastUtils.showShort(result.message)

@@ -25,7 +25,7 @@ class InviteListActivity : BaseActivity() {
 
     // The type handed back here picks the list update: 0 replaces the rows, any other value
     // appends a page.
-    private val homeIndexPost = InviteListPost(object : AsyCallBack<InviteListResult>() {
+    private val inviteListPost = InviteListPost(object : AsyCallBack<InviteListResult>() {
         override fun onSuccess(toast: String, type: Int, result: InviteListResult) {
             when (result.code) {
                 HttpCodes.SUCCESS -> {
@@ -91,7 +91,7 @@ class InviteListActivity : BaseActivity() {
     fun getData(type: Int, show: Boolean) {
         // Type 0 restarts at page 1. Any other type moves the page on by one before the request is
         // sent.
-        homeIndexPost.page = if (type == 0) 1 else homeIndexPost.page + 1
-        homeIndexPost.execute(show, type)
+        inviteListPost.page = if (type == 0) 1 else inviteListPost.page + 1
+        inviteListPost.execute(show, type)
     }
 }

@@ -125,7 +125,7 @@ public class LoginActivity extends GetWeChatOpenIDActivity {
      */
     private ServiceHotlineGet serviceHotlineGet = new ServiceHotlineGet(new AsyCallBack<CustomerServiceResult>() {
         @Override
-        public void onSuccess(String toActivity, int returnCode, CustomerServiceResult result) throws Exception {
+        public void onSuccess(String toast, int type, CustomerServiceResult result) throws Exception {
             if (result.code == HttpCodes.SUCCESS) {
                 service_phone = result.data;
             }
@@ -208,9 +208,9 @@ public class LoginActivity extends GetWeChatOpenIDActivity {
      * The countdown and isGetVer start only on SUCCESS, so a failed send leaves the button free
      * for an immediate retry. The server message is shown either way.
      */
-    private MemberGetCodePost memberGetCodePostNew = new MemberGetCodePost(new AsyCallBack<BaseDataResult>() {
+    private MemberGetCodePost memberGetCodePost = new MemberGetCodePost(new AsyCallBack<BaseDataResult>() {
         @Override
-        public void onSuccess(String toActivity, int returnCode, BaseDataResult result) throws Exception {
+        public void onSuccess(String toast, int type, BaseDataResult result) throws Exception {
             Y.showShort(result.message);
             if (result.code == HttpCodes.SUCCESS) {
                 mLoginPhoneGetver.startCountDown();
@@ -223,10 +223,10 @@ public class LoginActivity extends GetWeChatOpenIDActivity {
      * The type is set even when the phone check fails; no request is sent for an invalid number.
      */
     private void sendCode() {
-        memberGetCodePostNew.type = MsgCodeType.MSG_LOGIN;
+        memberGetCodePost.type = MsgCodeType.MSG_LOGIN;
         if (PhoneUtils.checkPhone(mLoginNameZh.getText().toString().trim())) {
-            memberGetCodePostNew.mobile = mLoginNameZh.getText().toString().trim();
-            memberGetCodePostNew.execute(context, true);
+            memberGetCodePost.mobile = mLoginNameZh.getText().toString().trim();
+            memberGetCodePost.execute(context, true);
         }
 
     }
@@ -239,7 +239,7 @@ public class LoginActivity extends GetWeChatOpenIDActivity {
      */
     private AppUsernameLoginPost appUsernameLoginPost = new AppUsernameLoginPost(new AsyCallBack<AppUsernameLoginBean>() {
         @Override
-        public void onSuccess(String toActivity, int returnCode, AppUsernameLoginBean result) throws Exception {
+        public void onSuccess(String toast, int type, AppUsernameLoginBean result) throws Exception {
             Y.showShort(result.message);
             if (result.code == HttpCodes.SUCCESS) {
                 AppUsernameLoginBean.DataBean data = result.data;
@@ -307,7 +307,7 @@ public class LoginActivity extends GetWeChatOpenIDActivity {
      */
     private AppWeChatLoginPost appWeChatLoginPost = new AppWeChatLoginPost(new AsyCallBack<AppUsernameLoginBean>() {
         @Override
-        public void onSuccess(String toActivity, int returnCode, AppUsernameLoginBean result) throws Exception {
+        public void onSuccess(String toast, int type, AppUsernameLoginBean result) throws Exception {
             Y.showShort(result.message);
             if (result.code == HttpCodes.SUCCESS) {
                 AppUsernameLoginBean.DataBean data = result.data;

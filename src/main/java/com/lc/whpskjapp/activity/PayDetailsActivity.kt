@@ -34,7 +34,7 @@ class PayDetailsActivity : BaseActivity() {
 
     // One request object serves both refresh and paging, so its page field carries over from call
     // to call.
-    private val homeIndexPost = PayDetailsPost(object : AsyCallBack<PayDetailsResult>() {
+    private val payDetailsPost = PayDetailsPost(object : AsyCallBack<PayDetailsResult>() {
         override fun onSuccess(toast: String, type: Int, result: PayDetailsResult) {
             when (result.code) {
                 HttpCodes.SUCCESS -> {
@@ -119,11 +119,11 @@ class PayDetailsActivity : BaseActivity() {
 
     fun getData(type: Int, show: Boolean) {
         // shop_id is read from preferences again on every request instead of using the field.
-        homeIndexPost.shop_id = MyApplication.basePreferences.readShop_id()
-        homeIndexPost.user_id = user_id
-        homeIndexPost.type = current_type
-        homeIndexPost.page = if (type == 0) 1 else loadedPage + 1
-        homeIndexPost.execute(show, type)
+        payDetailsPost.shop_id = MyApplication.basePreferences.readShop_id()
+        payDetailsPost.user_id = user_id
+        payDetailsPost.type = current_type
+        payDetailsPost.page = if (type == 0) 1 else loadedPage + 1
+        payDetailsPost.execute(show, type)
     }
 
     fun onclick(view: View) {

@@ -340,9 +340,9 @@ public class ShouYinActivity extends BaseActivity implements PlatformActionListe
     @Subscribe(threadMode = ThreadMode.POSTING)
     //支付回调结果
     public void onWxPayResultEvent(PayResultEvent event) {
-        // Only type 0 counts as success. Any other type leaves the user on the cashier to try
+        // Only PAY_SUCCESS counts as success. Any other type leaves the user on the cashier to try
         // again.
-        if (event.type == 0) {
+        if (event.type == PayResultEvent.PAY_SUCCESS) {
             //支付成功
             paySuccess();
         }

@@ -132,11 +132,11 @@ public class ThreeBoundActivity extends LinkClickableActivity {
             case R.id.login_get_verification:
                 // Only a phone that passes checkPhone is sent. An invalid number sends no request
                 // and shows nothing here.
-                memberGetCodePostNew.type = MsgCodeType.BIND;
+                memberGetCodePost.type = MsgCodeType.BIND;
                 String phone = mThreeEdPhone.getText().toString().trim();
                 if (PhoneUtils.checkPhone(phone)) {
-                    memberGetCodePostNew.mobile = phone;
-                    memberGetCodePostNew.execute(context, true);
+                    memberGetCodePost.mobile = phone;
+                    memberGetCodePost.execute(context, true);
                 }
                 break;
             case R.id.login_btn:
@@ -178,7 +178,7 @@ public class ThreeBoundActivity extends LinkClickableActivity {
     }
 
 
-    private MemberGetCodePost memberGetCodePostNew = new MemberGetCodePost(new AsyCallBack<BaseDataResult>() {
+    private MemberGetCodePost memberGetCodePost = new MemberGetCodePost(new AsyCallBack<BaseDataResult>() {
         @Override
         public void onSuccess(String toast, int type, BaseDataResult result) throws Exception {
             ToastUtils.showShort(result.message);

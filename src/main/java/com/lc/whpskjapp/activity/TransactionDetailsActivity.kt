@@ -62,7 +62,7 @@ class TransactionDetailsActivity : BaseActivity() {
         getData(0, true)
     }
 
-    private val homeIndexPost = WithdrawalRecordPost(object : AsyCallBack<WalletDetailsResult>() {
+    private val withdrawalRecordPost = WithdrawalRecordPost(object : AsyCallBack<WalletDetailsResult>() {
 
         override fun onSuccess(toast: String, type: Int, result: WalletDetailsResult) {
             if (result.code == HttpCodes.SUCCESS) {
@@ -107,14 +107,14 @@ class TransactionDetailsActivity : BaseActivity() {
 
         // Page is set before the request: type 0 restarts at 1, type 1 asks for one past the last
         // successfully loaded page.
-        homeIndexPost.page =
+        withdrawalRecordPost.page =
             if (type == 0) {
                 1
             } else {
                 loadedPage + 1
             }
 
-        homeIndexPost.execute(show, type)
+        withdrawalRecordPost.execute(show, type)
 
 
     }

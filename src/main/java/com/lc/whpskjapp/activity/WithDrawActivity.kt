@@ -42,7 +42,7 @@ class WithDrawActivity : GetWeChatOpenIDActivity() {
 
         webView.getBackground().setAlpha(0); // 设置填充透明度 范围：0-255
         webView.loadUrl("https://service.example/interfaces/web/web?id=7") // 加载需要显示的网页
-        otherInfoPost.execute()
+        balanceWithdrawalPost.execute()
 
 
     }
@@ -71,7 +71,7 @@ class WithDrawActivity : GetWeChatOpenIDActivity() {
     }
 
     private var usable_money = "0";
-    private val otherInfoPost = BalanceWithdrawalPost(object : AsyCallBack<BalanceWithdrawalResult>() {
+    private val balanceWithdrawalPost = BalanceWithdrawalPost(object : AsyCallBack<BalanceWithdrawalResult>() {
 
         override fun onSuccess(toast: String, type: Int, info: BalanceWithdrawalResult) {
 
@@ -105,7 +105,7 @@ class WithDrawActivity : GetWeChatOpenIDActivity() {
                     return
                 }
                 // Text that is not a number, such as ".", is refused; the limit is the
-                // last loaded balance, "0" until otherInfoPost succeeds, so any positive amount is
+                // last loaded balance, "0" until balanceWithdrawalPost succeeds, so any positive amount is
                 // refused before then.
                 val v_money: Float = money.toFloatOrNull() ?: run {
                     ToastUtils.showShort("请输入提现金额");

@@ -41,7 +41,7 @@ class CollectGoodsListFragment : BaseLazyFragment2() {
         override fun onSuccess(toast: String, type: Int, result: SearchGoodsListResult) {
             if (result.code == HttpCodes.SUCCESS) {
                 loadedPage = result.data.current_page
-                (view?.findViewById<View>(R.id.base_smartRefreshLayout) as? SmartRefreshLayout)?.setEnableLoadMore(result.data.current_page * result.data.per_page < result.data.total)
+                view?.findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout)?.setEnableLoadMore(result.data.current_page * result.data.per_page < result.data.total)
                 // Type 0 is a first-page load and replaces the rows; any other type appends the
                 // next page.
                 if (type==0){
@@ -57,8 +57,8 @@ class CollectGoodsListFragment : BaseLazyFragment2() {
         // Runs after either outcome, so both spinners stop and the empty view is checked even when
         // the request fails.
         override fun onEnd(toast: String, type: Int) {
-            (view?.findViewById<View>(R.id.base_smartRefreshLayout) as? SmartRefreshLayout)?.finishRefresh()
-            (view?.findViewById<View>(R.id.base_smartRefreshLayout) as? SmartRefreshLayout)?.finishLoadMore()
+            view?.findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout)?.finishRefresh()
+            view?.findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout)?.finishLoadMore()
             checkEmpty()
         }
     })

@@ -42,7 +42,7 @@ class CollectStoreListFragment : BaseLazyFragment2() {
         override fun onSuccess(toast: String, type: Int, result: StoreListResult) {
             if (result.code == HttpCodes.SUCCESS) {
                 loadedPage = result.data.current_page
-                (view?.findViewById<View>(R.id.base_smartRefreshLayout) as? SmartRefreshLayout)?.setEnableLoadMore(result.data.current_page * result.data.per_page < result.data.total)
+                view?.findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout)?.setEnableLoadMore(result.data.current_page * result.data.per_page < result.data.total)
                 // Type 0 replaces the rows with the first page; other types append.
                 if (type==0){
                     mListAdapter.setNewData(result.data.data)
@@ -57,8 +57,8 @@ class CollectStoreListFragment : BaseLazyFragment2() {
         // Called after success or failure, so both indicators always stop and the empty view is
         // rechecked.
         override fun onEnd(toast: String, type: Int) {
-            (view?.findViewById<View>(R.id.base_smartRefreshLayout) as? SmartRefreshLayout)?.finishRefresh()
-            (view?.findViewById<View>(R.id.base_smartRefreshLayout) as? SmartRefreshLayout)?.finishLoadMore()
+            view?.findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout)?.finishRefresh()
+            view?.findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout)?.finishLoadMore()
             checkEmpty()
         }
     })

@@ -529,13 +529,13 @@ public class LineChartFragment extends AppV4Fragment {
     //四个图
     private StatisticsQushiIndexIndexDownPost myPost = new StatisticsQushiIndexIndexDownPost(new AsyCallBack<StatisticsQushiIndexIndexDownResult>() {
         @Override
-        public void onSuccess(String toast, int what, StatisticsQushiIndexIndexDownResult myRatingResult) throws Exception {
+        public void onSuccess(String toast, int what, StatisticsQushiIndexIndexDownResult result) throws Exception {
             // On any other code the charts keep whatever they last showed.
-            if (myRatingResult.code == HttpCodes.SUCCESS) {
-                TwoLineChartTool.twoLineChart(getActivity(), mLineChart, myRatingResult.data.bingsizhu, false);
-                TwoLineChartTool.twoLineChart(getActivity(), mLineChart2, myRatingResult.data.fenwu, false);
-                TwoLineChartTool.twoLineChart(getActivity(), mLineChart3, myRatingResult.data.zhaoqi, false);
-                TwoLineChartTool.twoLineChart(getActivity(), mLineChart4, myRatingResult.data.fadian, false);
+            if (result.code == HttpCodes.SUCCESS) {
+                TwoLineChartTool.twoLineChart(getActivity(), mLineChart, result.data.bingsizhu, false);
+                TwoLineChartTool.twoLineChart(getActivity(), mLineChart2, result.data.fenwu, false);
+                TwoLineChartTool.twoLineChart(getActivity(), mLineChart3, result.data.zhaoqi, false);
+                TwoLineChartTool.twoLineChart(getActivity(), mLineChart4, result.data.fadian, false);
             }
         }
 
@@ -550,10 +550,10 @@ public class LineChartFragment extends AppV4Fragment {
     //两个图
     private StatisticsPigQushiIndexIndexDownPost pigPost = new StatisticsPigQushiIndexIndexDownPost(new AsyCallBack<StatisticsQushiIndexIndexDownResult>() {
         @Override
-        public void onSuccess(String toast, int what, StatisticsQushiIndexIndexDownResult myRatingResult) throws Exception {
-            if (myRatingResult.code == HttpCodes.SUCCESS) {
-                TwoLineChartTool.twoLineChart(getActivity(), mLineChart, myRatingResult.data.bingsizhu, false);
-                TwoLineChartTool.twoLineChart(getActivity(), mLineChart2, myRatingResult.data.fenwu, false);
+        public void onSuccess(String toast, int what, StatisticsQushiIndexIndexDownResult result) throws Exception {
+            if (result.code == HttpCodes.SUCCESS) {
+                TwoLineChartTool.twoLineChart(getActivity(), mLineChart, result.data.bingsizhu, false);
+                TwoLineChartTool.twoLineChart(getActivity(), mLineChart2, result.data.fenwu, false);
             }
         }
 

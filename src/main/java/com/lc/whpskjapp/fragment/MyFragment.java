@@ -245,7 +245,7 @@ public class MyFragment extends UpLoadToOssFragment {
     /**
      * 修改昵称
      */
-    private void showDeviceNumberDialog() {
+    private void showNicknameDialog() {
         new DeviceNumberDialog(getActivity(), "") {
             @Override
             public void onAffirm(String name) {
@@ -291,7 +291,7 @@ public class MyFragment extends UpLoadToOssFragment {
                 LoginActivity.CheckLoginStartActivity(getActivity(), new LoginActivity.LoginCallBack() {
                     @Override
                     public void login() {
-                        showDeviceNumberDialog();
+                        showNicknameDialog();
                     }
                 });
                 break;

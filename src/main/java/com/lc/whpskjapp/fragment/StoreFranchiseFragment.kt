@@ -90,7 +90,7 @@ class StoreFranchiseFragment:UpLoadToOssFragment(), View.OnClickListener {
      * The type passed to execute comes back here. The list is stored on every success, but only
      * type 1, from tapping the project field, opens the picker.
      */
-    private val purchaseBaseListPost = VehicleDataListPost(object : AsyCallBack<CarriageDataListResult>(){
+    private val vehicleDataListPost = VehicleDataListPost(object : AsyCallBack<CarriageDataListResult>(){
         override fun onSuccess(toast: String?, type: Int, t: CarriageDataListResult?) {
             if(t!!.code == HttpCodes.SUCCESS){
                 data_list = t.data
@@ -264,18 +264,18 @@ class StoreFranchiseFragment:UpLoadToOssFragment(), View.OnClickListener {
             .isEnableCrop(false)
             .showCropGrid(true)
             .withAspectRatio(1, 1)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**
-     * 188 must match forResult(188). The list is rebuilt from scratch: one itemType 2 entry per
+     * requestCode must match forResult(PictureConfig.CHOOSE_REQUEST). The list is rebuilt from scratch: one itemType 2 entry per
      * selection using compressPath, since compress(true) is set. The add tile comes last and only
      * while below MAX_IMAGE_COUNT. With a limit of 1, one pick shows no tile and zero picks shows
      * only the tile.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             listData.clear()
             selectList = PictureSelector.obtainMultipleResult(data)
             for (i in selectList.indices) {
@@ -315,18 +315,18 @@ class StoreFranchiseFragment:UpLoadToOssFragment(), View.OnClickListener {
     }
 
     /**
-     * Options come from testData, which keeps data_list order, so options1 indexes the same item
+     * Options come from toPayTypeItems, which keeps data_list order, so options1 indexes the same item
      * for name and id. An empty list shows a toast instead.
      */
     fun showPicker() {
         if (data_list.size > 0) {
             PickerViewTool.showSelectPayTypePickerView(
                 requireContext(),
-                testData(data_list),
+                toPayTypeItems(data_list),
                 PickerType.PAYTYPE
             ) { options1, option2, options3 ->
-                requireView().findViewById<TextView>(R.id.main_project_tv).text = testData(data_list)[options1].name
-                current_params01 = "" + testData(data_list)[options1].id
+                requireView().findViewById<TextView>(R.id.main_project_tv).text = toPayTypeItems(data_list)[options1].name
+                current_params01 = "" + toPayTypeItems(data_list)[options1].id
 
             }
 
@@ -339,7 +339,7 @@ class StoreFranchiseFragment:UpLoadToOssFragment(), View.OnClickListener {
     /**
      * Maps each item to PayTypeItem(id, title), same size and order.
      */
-    private fun testData(data: List<CarriageDataItem>): ArrayList<PayTypeItem> {
+    private fun toPayTypeItems(data: List<CarriageDataItem>): ArrayList<PayTypeItem> {
         val list: ArrayList<PayTypeItem> = ArrayList<PayTypeItem>()
         for (i in data.indices) {
             val mm1: PayTypeItem =
@@ -414,7 +414,7 @@ class StoreFranchiseFragment:UpLoadToOssFragment(), View.OnClickListener {
                     if (data_list.size > 0) {
                         showPicker()
                     } else {
-                        purchaseBaseListPost.execute(1)
+                        vehicleDataListPost.execute(1)
                     }
                 }
 

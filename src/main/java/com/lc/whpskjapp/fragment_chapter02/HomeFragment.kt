@@ -323,7 +323,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 // The update prompt appears only when the server's version code is strictly
                 // greater than the installed one. An equal value shows nothing.
                 if (result.data.banben > UtilApp.versionCode()) {
-                    confirmCancel(result.data.url)
+                    showUpdateDialog(result.data.url)
                 }
             }
         }
@@ -347,7 +347,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         EventBus.getDefault().unregister(this)
     }
 
-    fun confirmCancel(url: String) {
+    fun showUpdateDialog(url: String) {
         // Cancelling does nothing. The version check runs again, and may prompt again, each time
         // the view is created.
         affirmDialog = object : ConfirmDialog(context, "当前有新版本，确定更新吗？") {
