@@ -35,7 +35,7 @@ class BuyRecordDetailActivity : BaseActivity() {
     private var title : String = ""
     private var order_sn : String = ""
 
-    private val listPost =
+    private val detailPost =
         BuyRecordDetailPost(object : AsyCallBack<BuyRecordDetailResult>() {
             override fun onSuccess(toast: String, type: Int, result: BuyRecordDetailResult) {
                 if (result.code == HttpCodes.SUCCESS) {
@@ -98,8 +98,8 @@ class BuyRecordDetailActivity : BaseActivity() {
 
     fun initData() {
         // The id comes from the "BUY_RECORD_ID" extra set by the list screen.
-        listPost.id = intent.getStringExtra("BUY_RECORD_ID");
-        listPost.execute();
+        detailPost.id = intent.getStringExtra("BUY_RECORD_ID");
+        detailPost.execute();
     }
 
     fun click(v: View) {

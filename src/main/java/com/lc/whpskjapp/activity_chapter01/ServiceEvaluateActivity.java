@@ -85,15 +85,15 @@ public class ServiceEvaluateActivity extends UpLoadToOssActivity {
         super.onSuccess(requestCode, object, fileUrls, dateUrl);
         this.fileUrls = fileUrls;
         Http.getInstance().dismiss();
-        feedBackPost.picture = this.fileUrls;
-        feedBackPost.execute();
+        serviceEvaluatePost.picture = this.fileUrls;
+        serviceEvaluatePost.execute();
     }
 
     /**
      * Single post object reused across submits. shop, content and is_satisfied are set in
      * onViewClicked, and picture only after an upload.
      */
-    private ServiceEvaluatePost feedBackPost = new ServiceEvaluatePost(new AsyCallBack<BaseDataResult>() {
+    private ServiceEvaluatePost serviceEvaluatePost = new ServiceEvaluatePost(new AsyCallBack<BaseDataResult>() {
         @Override
         public void onSuccess(String toast, int type, BaseDataResult info) throws Exception {
             ToastUtils.showLong(info.message);
@@ -281,9 +281,9 @@ public class ServiceEvaluateActivity extends UpLoadToOssActivity {
                     ToastUtils.showShort(feedbackEt.getHint());
                     return;
                 }
-                feedBackPost.shop = shop;
-                feedBackPost.content = content;
-                feedBackPost.is_satisfied = is_satisfied;
+                serviceEvaluatePost.shop = shop;
+                serviceEvaluatePost.content = content;
+                serviceEvaluatePost.is_satisfied = is_satisfied;
                 // With pictures, the post is sent from onSuccess after the upload. Without
                 // pictures, it is sent right away.
                 if (selectList.size() > 0) {
@@ -297,8 +297,8 @@ public class ServiceEvaluateActivity extends UpLoadToOssActivity {
                     uploadPicListPost(0, pathList, "");
                 } else {
                     //纯后台提交
-                    feedBackPost.picture = "";
-                    feedBackPost.execute();
+                    serviceEvaluatePost.picture = "";
+                    serviceEvaluatePost.execute();
                 }
                 break;
             default:

@@ -23,7 +23,7 @@ class ServiceEvaluateDetailActivity : BaseActivity() {
 
     lateinit var mListAdapter: CircleImgItemAdapter
 
-    private val listPost = ServiceEvaluateDetailPost(object : AsyCallBack<ServiceEvaluateDetailResult>() {
+    private val detailPost = ServiceEvaluateDetailPost(object : AsyCallBack<ServiceEvaluateDetailResult>() {
         override fun onSuccess(toast: String, type: Int, result: ServiceEvaluateDetailResult) {
             if (result.code == HttpCodes.SUCCESS) {
                 findViewById<TextView>(R.id.shop_tv).text = TextUtil.replaceEmpty(result.data.shop)
@@ -67,7 +67,7 @@ class ServiceEvaluateDetailActivity : BaseActivity() {
     fun initData() {
         // The record list puts this extra when a row is opened, and it is sent as the request id.
         val id = intent.getStringExtra("EVALUATE_ID")
-        listPost.id = id
-        listPost.execute()
+        detailPost.id = id
+        detailPost.execute()
     }
 }

@@ -55,7 +55,7 @@ class ServiceEvaluateRecordActivity : BaseActivity() {
         }
     })
 
-    internal val delPhoneRecordPost = DelEvaluateRecordPost(object : AsyCallBack<BaseDataResult>() {
+    internal val delEvaluateRecordPost = DelEvaluateRecordPost(object : AsyCallBack<BaseDataResult>() {
         override fun onSuccess(toast: String, type: Int, result: BaseDataResult) {
             if (result.code == HttpCodes.SUCCESS) {
                 // The type holds the row position passed to execute(position), so the confirmed
@@ -98,8 +98,8 @@ class ServiceEvaluateRecordActivity : BaseActivity() {
             override fun onAffirm() {
                 // The id is read from the row at this position when the user confirms, not when
                 // the dialog opens.
-                delPhoneRecordPost.id = mListAdapter.data[position].id
-                delPhoneRecordPost.execute(position)
+                delEvaluateRecordPost.id = mListAdapter.data[position].id
+                delEvaluateRecordPost.execute(position)
             }
 
             override fun onCancel() {
@@ -147,7 +147,7 @@ class ServiceEvaluateRecordActivity : BaseActivity() {
 
     private fun getListData(isShow: Boolean, type: Int) {
         // Type 0 restarts from page 1. Any other type asks for the page after the last one
-        // requested.
+        // loaded.
         if (type == 0) {
             listPost.page = 1
         } else {

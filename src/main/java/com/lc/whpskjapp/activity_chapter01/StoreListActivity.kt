@@ -29,7 +29,6 @@ import com.lc.whpskjapp.R
 import com.lc.whpskjapp.adapter.basequick.StoreListAdapter
 import com.lc.whpskjapp.base.BaseActivity
 import com.lc.whpskjapp.base.BaseDataResult
-import com.lc.whpskjapp.bean_entity.StoreDataItem
 import com.lc.whpskjapp.configs.HttpCodes
 import com.lc.whpskjapp.conn_chapter01.PersonDialPost
 import com.lc.whpskjapp.conn_chapter01.StoreListPost
@@ -168,9 +167,9 @@ class StoreListActivity : BaseActivity() ,AMapLocationListener{
         mListAdapter.addChildClickViewIds(R.id.item_list_goods_layout)
         mListAdapter.setOnItemChildClickListener { adapter, view, i ->
             if(LoginUtil.isLogin()){
-                var item = (mListAdapter.data.get(i) as StoreDataItem)
+                var item = mListAdapter.data[i]
                 when(view.id){
-                    R.id.item_list_goods_layout->startVerifyActivity(StoreDetailActivity::class.java, Intent().putExtra("STORE_ID",(mListAdapter.data.get(i) as StoreDataItem).id))
+                    R.id.item_list_goods_layout->startVerifyActivity(StoreDetailActivity::class.java, Intent().putExtra("STORE_ID",mListAdapter.data[i].id))
                     R.id.call_tv->{
                         // These are kept in fields because callPhone, invoked by PermissionGen,
                         // takes no arguments and reads them from here.
