@@ -38,7 +38,7 @@ class AllOrderActivity : OrderListActivity() {
     fun onPayResultEvent(event: PayResultEvent) {
         // Only a PayResultEvent with type 0 resets to the first tab and reloads. Other types are
         // ignored.
-        if (event.type == 0) {
+        if (event.type == PayResultEvent.PAY_SUCCESS) {
             tab = 0
             setTabStatus(0)
             tab_order_tablayout.setCurrentTab(0)

@@ -33,7 +33,7 @@ class AutomobileMaintenanceActivity : BaseActivity() {
     /**
      * 配置请求
      */
-    private val listPost =
+    private val indexConfigPost =
         IndexConfigPost(object : AsyCallBack<IndexConfigResult>() {
             override fun onSuccess(
                 toast: String,
@@ -109,7 +109,7 @@ class AutomobileMaintenanceActivity : BaseActivity() {
     }
 
     fun initData() {
-        listPost.execute()
+        indexConfigPost.execute()
     }
 
     private fun initView() {

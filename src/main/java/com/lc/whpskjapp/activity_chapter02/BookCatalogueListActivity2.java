@@ -64,7 +64,7 @@ public class BookCatalogueListActivity2 extends BaseActivity {
 
     private void initData() {
         id = TextUtil.replaceEmpty2(getIntent().getStringExtra("normal_params"));
-        // The first request is page 0 with the loading indicator shown.
+        // The first request is type 0 with the loading indicator shown.
         getListData(true, 0);
     }
 
@@ -93,8 +93,8 @@ public class BookCatalogueListActivity2 extends BaseActivity {
         }
     });
 
-    private void getListData(boolean loadingVisible, int page) {
-        listPost.execute(loadingVisible, page);
+    private void getListData(boolean loadingVisible, int type) {
+        listPost.execute(loadingVisible, type);
     }
 
     private void checkEmpty() {

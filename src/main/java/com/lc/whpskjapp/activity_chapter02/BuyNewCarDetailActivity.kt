@@ -18,7 +18,7 @@ class BuyNewCarDetailActivity : BaseActivity() {
     /**
      * type and id are set on this request in initData just before it runs.
      */
-    private var addressDetailPost = BuyNewCarDetailPost(object :
+    private var detailPost = BuyNewCarDetailPost(object :
         AsyCallBack<BuyNewCarDetailResult>() {
         override fun onSuccess(
             toast: String,
@@ -79,9 +79,9 @@ class BuyNewCarDetailActivity : BaseActivity() {
         // The list screen sends the item id under "normal_params".
         id = TextUtil.replaceEmpty(intent.getStringExtra("normal_params"))
         // Request type is fixed to 2 for this screen.
-        addressDetailPost.type = 2
-        addressDetailPost.id = id
-        addressDetailPost.execute()
+        detailPost.type = 2
+        detailPost.id = id
+        detailPost.execute()
     }
 
     fun initView() {

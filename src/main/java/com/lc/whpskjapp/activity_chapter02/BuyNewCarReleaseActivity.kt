@@ -32,7 +32,7 @@ class BuyNewCarReleaseActivity : BaseActivity() {
      * Fills the form for edit mode: brand goes to params_tv01, deadline to params_tv02 and mobile
      * to params_tv03. Each value passes through TextUtil.replaceEmpty2 first.
      */
-    private var addressDetailPost: BuyNewCarDetailPost = BuyNewCarDetailPost(object :
+    private var detailPost: BuyNewCarDetailPost = BuyNewCarDetailPost(object :
         AsyCallBack<BuyNewCarDetailResult>() {
         override fun onSuccess(toast: String, type: Int, result: BuyNewCarDetailResult) {
             if (result.code == HttpCodes.SUCCESS) {
@@ -59,7 +59,7 @@ class BuyNewCarReleaseActivity : BaseActivity() {
     })
     private var isEdit = false
 
-    private val addressAddPost = BuyNewCarAddPost(object : AsyCallBack<BaseDataResult>() {
+    private val releasePost = BuyNewCarAddPost(object : AsyCallBack<BaseDataResult>() {
         // On success, ReleaseSuccessEvent is posted before finishing so the release list reloads
         // page 1. On failure the screen stays open with the server message.
         override fun onSuccess(toast: String, type: Int, result: BaseDataResult) {
@@ -100,9 +100,9 @@ class BuyNewCarReleaseActivity : BaseActivity() {
         if (isEdit) {
             setTitleName(R.string.edit_info)
             id = TextUtil.replaceEmpty(intent.getStringExtra("normal_params"))
-            addressDetailPost.id = id;
-            addressDetailPost.type = 2
-            addressDetailPost.execute()
+            detailPost.id = id;
+            detailPost.type = 2
+            detailPost.execute()
         }
     }
 
@@ -138,15 +138,15 @@ class BuyNewCarReleaseActivity : BaseActivity() {
 
                 // Edits send zid with type 2; new releases send type 1 and leave zid unset.
                 if (isEdit) {
-                    addressAddPost.zid = id;
-                    addressAddPost.type = 2
+                    releasePost.zid = id;
+                    releasePost.type = 2
                 } else {
-                    addressAddPost.type = 1
+                    releasePost.type = 1
                 }
-                addressAddPost.brand = contacts
-                addressAddPost.mobile = phone
-                addressAddPost.deadline = current_params;
-                addressAddPost.execute()
+                releasePost.brand = contacts
+                releasePost.mobile = phone
+                releasePost.deadline = current_params;
+                releasePost.execute()
             }
 
             R.id.tv_date_picker -> {

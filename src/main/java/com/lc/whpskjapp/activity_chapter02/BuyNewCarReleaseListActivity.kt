@@ -81,19 +81,19 @@ class BuyNewCarReleaseListActivity : BaseActivity() {
     fun onclick(v: View) {
         when (v.id) {
             R.id.del -> {
-                mem_collect_ids = mListAdapter.getSelectGoods()
-                Log.e("mem_collect_ids", mem_collect_ids)
-                if (TextUtil.isNull(mem_collect_ids)) {
+                selectedIds = mListAdapter.getSelectGoods()
+                Log.e("mem_collect_ids", selectedIds)
+                if (TextUtil.isNull(selectedIds)) {
                     ToastUtils.showLong(getString(R.string.please_select_need_del_infos))
                     return
                 }
-                delAddress(mem_collect_ids)
+                confirmDelete(selectedIds)
             }
         }
     }
 
     private var affirmDialog: ConfirmDialog? = null
-    private var mem_collect_ids = ""
+    private var selectedIds = ""
 
     /**
      * A release or edit posted from BuyNewCarReleaseActivity reloads page 1 with the loading
@@ -189,7 +189,7 @@ class BuyNewCarReleaseListActivity : BaseActivity() {
         })
     }
 
-    private val deleteAddressPost: BuyNewCarDeletePost =
+    private val deletePost: BuyNewCarDeletePost =
         BuyNewCarDeletePost(object : AsyCallBack<BaseDataResult>() {
             override fun onSuccess(toast: String, type: Int, result: BaseDataResult) {
                 // The server message is shown whether or not the delete succeeded. Only success
@@ -201,12 +201,12 @@ class BuyNewCarReleaseListActivity : BaseActivity() {
             }
         })
 
-    private fun delAddress(ids: String) {
+    private fun confirmDelete(ids: String) {
         val title = getString(R.string.confirm_del_tags)
         affirmDialog = object : ConfirmDialog(context, title) {
             override fun onAffirm() {
-                deleteAddressPost.ids = ids
-                deleteAddressPost.execute()
+                deletePost.ids = ids
+                deletePost.execute()
             }
 
             override fun onCancel() {}

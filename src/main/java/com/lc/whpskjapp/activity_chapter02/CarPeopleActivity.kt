@@ -187,7 +187,8 @@ class CarPeopleActivity : BaseActivity() {
 
         /**
          * Stops both indicators whichever one started the request, then shows the empty view if
-         * nothing is loaded.
+         * nothing is loaded. A load-more that did not succeed first steps listPost.page back
+         * (never below 1).
          */
         override fun onEnd(toast: String?, type: Int) {
             if (type != 0 && !pageLoaded && listPost.page > 1) {

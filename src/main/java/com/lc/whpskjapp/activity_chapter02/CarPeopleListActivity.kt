@@ -43,12 +43,12 @@ class CarPeopleListActivity : BaseActivity() {
      * getListData.
      */
     private val listPost = PersonMyPinListPost(ListCallback())
-    private var mem_collect_ids: String = ""
+    private var selectedIds: String = ""
     /**
      * The server message is toasted whether or not the delete succeeds; only success reloads the
      * list from page 1.
      */
-    val deleteAddressPost = PersonPinDelDeletePost(object : AsyCallBack<BaseDataResult>() {
+    val deletePost = PersonPinDelDeletePost(object : AsyCallBack<BaseDataResult>() {
         override fun onSuccess(toast: String?, type: Int, result: BaseDataResult) {
             ToastUtils.showShort(result.message)
             if (result.code == HttpCodes.SUCCESS) {
@@ -69,13 +69,13 @@ class CarPeopleListActivity : BaseActivity() {
             // getSelectGoods yields the selected ids as one string; when it is empty, ask the user
             // to pick entries and send no request.
             R.id.del -> {
-                mem_collect_ids = mListAdapter.getSelectGoods()
-                Log.e("mem_collect_ids", mem_collect_ids)
-                if (TextUtil.isNull(mem_collect_ids)) {
+                selectedIds = mListAdapter.getSelectGoods()
+                Log.e("mem_collect_ids", selectedIds)
+                if (TextUtil.isNull(selectedIds)) {
                     ToastUtils.showLong(getString(R.string.please_select_need_del_infos))
                     return
                 }
-                delAddress(mem_collect_ids)
+                confirmDelete(selectedIds)
             }
         }
     }
@@ -184,11 +184,11 @@ class CarPeopleListActivity : BaseActivity() {
      * The delete request is sent only on confirm; cancelling leaves the selection and the list
      * untouched.
      */
-    private fun delAddress(ids: String) {
+    private fun confirmDelete(ids: String) {
         affirmDialog = object : ConfirmDialog(context, getString(R.string.confirm_del_tags)) {
             override fun onAffirm() {
-                deleteAddressPost.ids = ids
-                deleteAddressPost.execute()
+                deletePost.ids = ids
+                deletePost.execute()
             }
 
             override fun onCancel() {
@@ -229,7 +229,7 @@ class CarPeopleListActivity : BaseActivity() {
 
         /**
          * Stops both indicators whichever one started the request, then shows the empty view if
-         * nothing is loaded.
+         * nothing is loaded. A load-more that did not succeed first steps listPost.page back.
          */
         override fun onEnd(toast: String?, type: Int) {
             if (type != 0 && !succeeded) {

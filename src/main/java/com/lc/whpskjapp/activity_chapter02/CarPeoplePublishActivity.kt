@@ -90,12 +90,12 @@ class CarPeoplePublishActivity : BaseActivity() {
         if (isEdit) {
             setTitleName(R.string.edit_info)
             id_2 = TextUtil.replaceEmpty(intent.getStringExtra("normal_params"))
-            addressDetailPost.id = id_2
-            addressDetailPost.execute()
+            detailPost.id = id_2
+            detailPost.execute()
         }
     }
 
-    private var addressDetailPost = PinShowDetailPost(object : AsyCallBack<PinShowDetailResult>() {
+    private var detailPost = PinShowDetailPost(object : AsyCallBack<PinShowDetailResult>() {
         override fun onSuccess(toast: String, requestType: Int, result: PinShowDetailResult) {
             if (result.code == HttpCodes.SUCCESS) {
                 val data = result.data
@@ -135,7 +135,7 @@ class CarPeoplePublishActivity : BaseActivity() {
         override fun onEnd(toast: String, type: Int) {
         }
     })
-    private val addressAddPost = PersonPinCaozuoAddPost(object : AsyCallBack<BaseDataResult>() {
+    private val releasePost = PersonPinCaozuoAddPost(object : AsyCallBack<BaseDataResult>() {
         override fun onSuccess(toast: String, requestType: Int, result: BaseDataResult) {
             if (result.code == HttpCodes.SUCCESS) {
                 Y.showShort("发布成功")
@@ -287,25 +287,25 @@ class CarPeoplePublishActivity : BaseActivity() {
                 // zid is left unset on create.
                 if (isEdit) {
 // 编辑
-                    addressAddPost.zid = id_2
-                    addressAddPost.type = 2
+                    releasePost.zid = id_2
+                    releasePost.type = 2
                 } else {
 // 新增
-                    addressAddPost.type = 1
+                    releasePost.type = 1
                 }
-                addressAddPost.time_type = if (isCheck) "1" else "2"
-                addressAddPost.ftype = type
+                releasePost.time_type = if (isCheck) "1" else "2"
+                releasePost.ftype = type
                 // Start and end come from different views in each mode, chosen by the same mode
                 // value that drove validation.
-                addressAddPost.start_place = if (type.equals("1")) params_tv04 else params_tv01
-                addressAddPost.end_place = if (type.equals("1")) params_tv06 else params_tv03
-                addressAddPost.start_time1 = current_params
+                releasePost.start_place = if (type.equals("1")) params_tv04 else params_tv01
+                releasePost.end_place = if (type.equals("1")) params_tv06 else params_tv03
+                releasePost.start_time1 = current_params
                 // The via point and plate number are sent in every mode. Outside mode "1" they
                 // carry whatever those views hold.
-                addressAddPost.tu_place = params_tv05
-                addressAddPost.car_number = params_tv07
+                releasePost.tu_place = params_tv05
+                releasePost.car_number = params_tv07
 
-                addressAddPost.execute()
+                releasePost.execute()
             }
             R.id.check_box01 -> {
                 isCheck = true
@@ -346,8 +346,8 @@ class CarPeoplePublishActivity : BaseActivity() {
         // Only the start point of each mode ("出发地" in mode "1", "始发地" otherwise) sets the
         // coordinates on the request. Via and destination points update just their labels.
         if (event.type.equals("出发地")) {
-            addressAddPost.jingdu = event.longitude
-            addressAddPost.weidu = event.latitude
+            releasePost.jingdu = event.longitude
+            releasePost.weidu = event.latitude
             findViewById<TextView>(R.id.params_tv04).setText(event.title)
         } else if (event.type.equals("途经地")) {
             findViewById<TextView>(R.id.params_tv05).setText(event.title)
@@ -355,8 +355,8 @@ class CarPeoplePublishActivity : BaseActivity() {
             findViewById<TextView>(R.id.params_tv06).setText(event.title)
         } else if (event.type.equals("始发地")) {
             findViewById<TextView>(R.id.params_tv01).setText(event.title)
-            addressAddPost.jingdu = event.longitude
-            addressAddPost.weidu = event.latitude
+            releasePost.jingdu = event.longitude
+            releasePost.weidu = event.latitude
         } else if (event.type.equals("目的地")) {
             findViewById<TextView>(R.id.params_tv03).setText(event.title)
         }

@@ -62,7 +62,7 @@ class GoodsDetailActivity : BaseActivity() {
 
     private var goodsId = ""
     private var title = ""
-    private val storeDetailPost =
+    private val goodsDetailPost =
         GoodsDetailPost(object : AsyCallBack<GoodsDetailResult>() {
             // On SUCCESS this fills the banner, title, price, stock and sales, favourite state and
             // description page. It also copies cover, id, stock, name and price into item for the
@@ -359,7 +359,7 @@ class GoodsDetailActivity : BaseActivity() {
     fun initData() {
         // This id drives the detail request, the description URL and both favourite requests.
         goodsId = intent.getStringExtra("GOODS_ID").toString()
-        storeDetailPost.id = goodsId
-        storeDetailPost.execute()
+        goodsDetailPost.id = goodsId
+        goodsDetailPost.execute()
     }
 }

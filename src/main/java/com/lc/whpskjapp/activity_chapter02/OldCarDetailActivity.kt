@@ -35,7 +35,7 @@ class OldCarDetailActivity : BaseActivity() {
      * Views are filled only when the code is SUCCESS and data is non-null. Otherwise the layout
      * keeps its defaults and no toast is shown.
      */
-    private var addressDetailPost = OldCarDetailPost(object : AsyCallBack<OldCarDetailResult>() {
+    private var detailPost = OldCarDetailPost(object : AsyCallBack<OldCarDetailResult>() {
         override fun onSuccess(toast: String, type: Int, result: OldCarDetailResult) {
             if (result.code == HttpCodes.SUCCESS) {
                 val data = result.data
@@ -96,8 +96,8 @@ class OldCarDetailActivity : BaseActivity() {
         // The request id comes from the "normal_params" extra, passed through replaceEmpty so a
         // missing extra is handled before execute.
         id = TextUtil.replaceEmpty(intent.getStringExtra("normal_params"))
-        addressDetailPost.id = id
-        addressDetailPost.execute()
+        detailPost.id = id
+        detailPost.execute()
     }
 
 

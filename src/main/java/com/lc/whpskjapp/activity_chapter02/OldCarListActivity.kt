@@ -136,7 +136,7 @@ class OldCarListActivity : BaseActivity() {
     }
 
     /**
-     * Type 0 restarts at page 1; any other type asks for the page after the last one requested.
+     * Type 0 restarts at page 1; any other type asks for the page after the last one loaded.
      */
     private fun getListData(isA: Boolean, type: Int) {
         if (type == 0) {

@@ -25,7 +25,7 @@ class OldCarReleaseActivity : BaseActivity() {
      * Defaults to the first option, so a new listing starts with check_box01 selected.
      */
     var isCheck = true //检测
-    private var addressDetailPost = //市场详情
+    private var detailPost = //市场详情
             OldCarDetailPost(object : AsyCallBack<OldCarDetailResult>() {
                 override fun onSuccess(toast: String, type: Int, result: OldCarDetailResult) {
                     if (result.code == HttpCodes.SUCCESS) {
@@ -63,7 +63,7 @@ class OldCarReleaseActivity : BaseActivity() {
                     }
                 }
             })
-    private val addressAddPost = //市场发布
+    private val releasePost = //市场发布
             OldCarAddPost(object : AsyCallBack<BaseDataResult>() {
                 override fun onSuccess(toast: String, type: Int, result: BaseDataResult) {
                     if (result.code == HttpCodes.SUCCESS) { //刷新列表
@@ -99,8 +99,8 @@ class OldCarReleaseActivity : BaseActivity() {
         if (isEdit) {
             setTitleName(R.string.edit_info)
             carId = TextUtil.replaceEmpty(intent.getStringExtra("normal_params"))
-            addressDetailPost.id = carId
-            addressDetailPost.execute()
+            detailPost.id = carId
+            detailPost.execute()
         }
     }
 
@@ -178,24 +178,24 @@ class OldCarReleaseActivity : BaseActivity() {
                 }
                 // Type 2 edits the entry in zid; type 1 creates one and leaves zid unset.
                 if (isEdit) {
-                    addressAddPost.zid = carId
-                    addressAddPost.type = 2
+                    releasePost.zid = carId
+                    releasePost.type = 2
                 } else {
-                    addressAddPost.type = 1
+                    releasePost.type = 1
                 }
-                addressAddPost.brand = brand
-                addressAddPost.series = series
-                addressAddPost.color = color
-                addressAddPost.guohu_num = guohu_num
-                addressAddPost.chuci_time_year = chuci_time_year
-                addressAddPost.price = price
-                addressAddPost.area = area
-                addressAddPost.gongli = gongli
-                addressAddPost.mobile = mobile
-                addressAddPost.weixin = weixin
+                releasePost.brand = brand
+                releasePost.series = series
+                releasePost.color = color
+                releasePost.guohu_num = guohu_num
+                releasePost.chuci_time_year = chuci_time_year
+                releasePost.price = price
+                releasePost.area = area
+                releasePost.gongli = gongli
+                releasePost.mobile = mobile
+                releasePost.weixin = weixin
                 // Sends one of the only two texts the detail handler maps back to isCheck.
-                addressAddPost.jiance_jiaoyi_place = if (isCheck) "司机帮加盟店" else "不需检测，议价后自提"
-                addressAddPost.execute()
+                releasePost.jiance_jiaoyi_place = if (isCheck) "司机帮加盟店" else "不需检测，议价后自提"
+                releasePost.execute()
             }
         }
     }

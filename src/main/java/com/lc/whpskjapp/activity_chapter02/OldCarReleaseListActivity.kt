@@ -64,7 +64,7 @@ class OldCarReleaseListActivity : BaseActivity() {
                 }
             }
         })
-    private val deleteAddressPost: OldCarDeletePost = OldCarDeletePost(object :
+    private val deletePost: OldCarDeletePost = OldCarDeletePost(object :
         AsyCallBack<BaseDataResult>() {
         override fun onSuccess(toast: String, type: Int, result: BaseDataResult) {
             ToastUtils.showShort(result.message)
@@ -76,7 +76,7 @@ class OldCarReleaseListActivity : BaseActivity() {
     })
     private var isEdit = false
     private var isSelected = false
-    private var mem_collect_ids: String = ""
+    private var selectedIds: String = ""
     var id: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,13 +91,13 @@ class OldCarReleaseListActivity : BaseActivity() {
     fun onclick(v: View) {
         when (v.id) {
             R.id.del -> {
-                mem_collect_ids = mListAdapter.getSelectGoods()
-                Log.e("mem_collect_ids", mem_collect_ids)
+                selectedIds = mListAdapter.getSelectGoods()
+                Log.e("mem_collect_ids", selectedIds)
                 // With nothing selected the user gets a hint instead of the confirm dialog.
-                if (TextUtil.isNull(mem_collect_ids)) {
+                if (TextUtil.isNull(selectedIds)) {
                     ToastUtils.showLong(getString(R.string.please_select_need_del_infos))
                 } else {
-                    delAddress(mem_collect_ids)
+                    confirmDelete(selectedIds)
                 }
             }
         }
@@ -191,15 +191,15 @@ class OldCarReleaseListActivity : BaseActivity() {
 
     }
 
-    private fun delAddress(deleteIds: String) {
+    private fun confirmDelete(deleteIds: String) {
         val str = getString(R.string.confirm_del_tags)
         affirmDialog = object :
             ConfirmDialog(context, str) {
             override fun onAffirm() {
                 // The ids are those selected when the dialog was built. They are sent only on
                 // confirmation.
-                deleteAddressPost.ids = deleteIds
-                deleteAddressPost.execute()
+                deletePost.ids = deleteIds
+                deletePost.execute()
             }
 
             override fun onCancel() {

@@ -112,32 +112,32 @@ class OrderDetailActivity : BaseActivity() {
                     // Status "1" shows cancel and pay, "10" shows after-sale only, and "11" shows
                     // confirm receipt and after-sale. Any other status leaves every flag false, so
                     // the whole bottom bar is hidden.
-                    var b1 = false// 取消订单
-                    var b2 = false// 待收货
-                    var b3 = false// 去支付
-                    var b4 = false// 售后
+                    var showCancel = false// 取消订单
+                    var showConfirmReceipt = false// 待收货
+                    var showPay = false// 去支付
+                    var showAfterSale = false// 售后
                     when (orderStatus) {
                         "1" -> {// 待支付
-                            b1 = true
-                            b3 = true
+                            showCancel = true
+                            showPay = true
                         }
                         "10" -> {// 售后
-                            b4 = true
+                            showAfterSale = true
                         }
                         "11" -> {// 待收货
-                            b2 = true
-                            b4 = true
+                            showConfirmReceipt = true
+                            showAfterSale = true
                         }
                     }
                     // The bar is shown only when at least one of its buttons is visible. Delete,
                     // logistics and comment are always hidden on this path.
-                    order_bottom_layout.visibility = if (b1 || b2 || b3 || b4) View.VISIBLE else View.GONE
+                    order_bottom_layout.visibility = if (showCancel || showConfirmReceipt || showPay || showAfterSale) View.VISIBLE else View.GONE
                     order_detail_del_tv.visibility = View.GONE// 删除
-                    order_detail_cancel_tv.visibility = if (b1) View.VISIBLE else View.GONE// 取消订单
-                    order_detail_pay_tv.visibility = if (b3) View.VISIBLE else View.GONE// 去支付
-                    order_detail_after_sale_tv.visibility = if (b4) View.VISIBLE else View.GONE// 售后
+                    order_detail_cancel_tv.visibility = if (showCancel) View.VISIBLE else View.GONE// 取消订单
+                    order_detail_pay_tv.visibility = if (showPay) View.VISIBLE else View.GONE// 去支付
+                    order_detail_after_sale_tv.visibility = if (showAfterSale) View.VISIBLE else View.GONE// 售后
                     order_detail_logistics_tv.visibility = View.GONE// 查看物流
-                    order_detail_confirm_tv.visibility = if (b2) View.VISIBLE else View.GONE// 确认收货
+                    order_detail_confirm_tv.visibility = if (showConfirmReceipt) View.VISIBLE else View.GONE// 确认收货
                     order_detail_comment_tv.visibility = View.GONE// 评价
                 }
                 // The content is revealed on a success code even if data is null, leaving the
@@ -198,14 +198,14 @@ class OrderDetailActivity : BaseActivity() {
     })
 
     // 确认收货
-    fun orderTakPost() {
+    fun confirmReceipt() {
         // id is filled by initData, so this relies on initData having run in onCreate.
         orderTakPost.id = id
         orderTakPost.execute()
     }
 
     // 取消订单
-    fun orderCancelPost() {
+    fun cancelOrder() {
         orderCancelPost.id = id
         orderCancelPost.execute()
     }
@@ -221,7 +221,7 @@ class OrderDetailActivity : BaseActivity() {
                 startVerifyActivity(ReturnGoodsReleaseActivity::class.java, Intent().putExtra("normal_params", id))
             }
             R.id.order_detail_cancel_tv -> { // 取消订单
-                orderCancelPost()
+                cancelOrder()
             }
             R.id.order_detail_pay_tv -> { // 付款
                 // The order id, as the order list passes it, identifies the order to the cashier;
@@ -235,7 +235,7 @@ class OrderDetailActivity : BaseActivity() {
                 ShouYinActivity.launchActivity(context, data)
             }
             R.id.order_detail_confirm_tv -> { //确认收货
-                orderTakPost()
+                confirmReceipt()
             }
             R.id.order_detail_logistics_tv -> { //查看物流
                 val data = LogisticsPostData()
@@ -282,7 +282,7 @@ class OrderDetailActivity : BaseActivity() {
         mListAdapter = AllOrderChildAdapter(ArrayList())
         mListAdapter!!.addChildClickViewIds(R.id.item_order_cancel_tv)
         mListAdapter!!.setOnItemChildClickListener(OnItemChildClickListener { mAdapter: BaseQuickAdapter<*, *>, currentView: View, position: Int ->
-            val itemData: OrderGoodsItemData = mListAdapter!!.data.get(position) as OrderGoodsItemData
+            val itemData: OrderGoodsItemData = mListAdapter.data[position]
             when (currentView.getId()) {
                 R.id.item_order_cancel_tv -> {
                 }
@@ -317,7 +317,7 @@ class OrderDetailActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onPayResultEvent(info: PayResultEvent) {
-        if (info.type == 0) {//支付成功
+        if (info.type == PayResultEvent.PAY_SUCCESS) {//支付成功
             initData()
         }
     }

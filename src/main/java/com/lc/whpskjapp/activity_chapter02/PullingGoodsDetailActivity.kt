@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.lc.whpskjapp.R
 import com.lc.whpskjapp.base.BaseActivity
+import com.lc.whpskjapp.configs.HttpCodes
 import com.lc.whpskjapp.conn_chapter02.PullingGoodsDetailPost
 import com.lc.whpskjapp.httpresult.PullingGoodsDetailResult
 import com.lc.whpskjapp.utils.ImageUtils
@@ -45,9 +46,9 @@ class PullingGoodsDetailActivity : BaseActivity() {
         // The list screen puts the item id under the "normal_params" extra.
         id = TextUtil.replaceEmpty(intent.getStringExtra("normal_params"))
         // The type and id are assigned before execute(), so the request carries this record's id.
-        addressDetailPost.type = 2
-        addressDetailPost.id = id
-        addressDetailPost.execute()
+        detailPost.type = 2
+        detailPost.id = id
+        detailPost.execute()
     }
 
     fun onclick(v: View) {
@@ -59,12 +60,12 @@ class PullingGoodsDetailActivity : BaseActivity() {
     }
 
     /**
-     * The views are filled in only on code 200. Any other code shows the server message. If data
-     * or show is null, the layout keeps its defaults.
+     * The views are filled in only on HttpCodes.SUCCESS. Any other code shows the server message.
+     * If data or show is null, the layout keeps its defaults.
      */
-    private var addressDetailPost = PullingGoodsDetailPost(object : AsyCallBack<PullingGoodsDetailResult>() {
+    private var detailPost = PullingGoodsDetailPost(object : AsyCallBack<PullingGoodsDetailResult>() {
         override fun onSuccess(toast: String, type: Int, result: PullingGoodsDetailResult) {
-            if (result.code == 200) {
+            if (result.code == HttpCodes.SUCCESS) {
                 result.data?.show?.let {
                     mobile2 = TextUtil.replaceEmpty2(it.mobile)
                     val nickname = TextUtil.replaceEmpty(it.nickname)

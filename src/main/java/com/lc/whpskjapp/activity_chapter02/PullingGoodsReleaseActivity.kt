@@ -40,6 +40,7 @@ import com.lc.whpskjapp.utils.Y
 import com.lc.whpskjapp.view.selectPic.HorizontalPicSelector
 import com.library.flowlayout.FlowLayoutManager
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.style.PictureWindowAnimationStyle
@@ -108,15 +109,16 @@ class PullingGoodsReleaseActivity : BaseActivity() {
     }
 
     private fun initRecyclerViewVehicleType(list: MutableList<String>, title: String) {
-        hotAdapter = VehicleTypeAdapter(context, list)
+        val adapter = VehicleTypeAdapter(context, list)
+        hotAdapter = adapter
         item_search_flowRecyclerView.layoutManager = FlowLayoutManager()
         item_search_flowRecyclerView.adapter = hotAdapter
 
-        (item_search_flowRecyclerView.adapter as VehicleTypeAdapter).setOnItemClickListener { _, _, position ->
-            (item_search_flowRecyclerView.adapter as VehicleTypeAdapter).setName(list[position])
+        adapter.setOnItemClickListener { _, _, position ->
+            adapter.setName(list[position])
             params07 = list[position]
         }
-        (item_search_flowRecyclerView.adapter as VehicleTypeAdapter).setName(title)
+        adapter.setName(title)
 
     }
 
@@ -248,11 +250,11 @@ class PullingGoodsReleaseActivity : BaseActivity() {
                 .maxSelectNum(max) // 最大图片选择数量
                 .minSelectNum(0) // 最小选择数量
                 .selectionMedia(selectList) // 传入已选图片
-                .selectionMode(2) // 多选
+                .selectionMode(PictureConfig.MULTIPLE) // 多选
                 .compress(true) // 是否压缩
                 .isCamera(true) // 是否显示拍照按钮
                 .isEnableCrop(false) // 是否裁剪
-                .showCropGrid(true).withAspectRatio(1, 1).forResult(188)
+                .showCropGrid(true).withAspectRatio(1, 1).forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -260,7 +262,7 @@ class PullingGoodsReleaseActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
             //图片选择结果回调
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     // A gallery result replaces the whole selection. selectList is handed back to
                     // the gallery through selectionMedia, so earlier picks start out selected.
                     listData.clear()
@@ -314,7 +316,7 @@ class PullingGoodsReleaseActivity : BaseActivity() {
         private var lastUploadOk = false
 
         override fun onSuccess(toast: String, type: Int, result: UploadImgResult) {
-            if (result.code == 200) {
+            if (result.code == HttpCodes.SUCCESS) {
                 pic_num++
                 pic_list!!.add(result.data)
                 lastUploadOk = true
@@ -329,9 +331,9 @@ class PullingGoodsReleaseActivity : BaseActivity() {
 
             // Runs after every upload response. Uploads go one at a time, and pic_num counts
             // successful uploads while also serving as the index of the next file. A failed
-            // upload or a code other than 200 ends the chain, and the next submit starts over. Once
-            // every file in list_new has a URL, the kept URLs from the edit record come first,
-            // then the new ones.
+            // upload or a code other than HttpCodes.SUCCESS ends the chain, and the next submit
+            // starts over. Once every file in list_new has a URL, the kept URLs from the edit
+            // record come first, then the new ones.
             if (pic_num == list_new!!.size) {
                 pic_list_All!!.clear()
                 pic_list_All!!.addAll(pic_list_edit!!)
@@ -344,8 +346,8 @@ class PullingGoodsReleaseActivity : BaseActivity() {
                 }
                 // Joins the URLs with commas and drops the trailing one. For example, ["a","b"]
                 // builds "a,b," and is sent as "a,b". An empty list sends "".
-                addressAddPost.picarr = if (pic_str != "") pic_str.substring(0, pic_str.length - 1) else ""
-                addressAddPost.execute()
+                releasePost.picarr = if (pic_str != "") pic_str.substring(0, pic_str.length - 1) else ""
+                releasePost.execute()
 
             } else if (uploadOk) {
                 uploadImg(pic_num)
@@ -371,21 +373,21 @@ class PullingGoodsReleaseActivity : BaseActivity() {
         if (isEdit) {
             setTitleName(R.string.pulling_goods)
             id_2 = TextUtil.replaceEmpty(intent.getStringExtra("normal_params"))
-            addressDetailPost.id = id_2
-            addressDetailPost.type = 2
+            detailPost.id = id_2
+            detailPost.type = 2
             // In edit mode the new-picture grid starts with only the add tile.
             addDefaultView()
             listAdapter!!.setList(listData)
         } else {
-            addressDetailPost.type = 1
+            detailPost.type = 1
         }
-        addressDetailPost.execute()
+        detailPost.execute()
 
     }
 
-    private val addressDetailPost = PullingGoodsDetailPost(object : AsyCallBack<PullingGoodsDetailResult>() {
+    private val detailPost = PullingGoodsDetailPost(object : AsyCallBack<PullingGoodsDetailResult>() {
         override fun onSuccess(toast: String, type: Int, result: PullingGoodsDetailResult) {
-            if (result.code == 200) {
+            if (result.code == HttpCodes.SUCCESS) {
                 if (result.data != null) {
                     data_list5 = result.data.car_type.toMutableList()
                     for (i in result.data.car_type) {
@@ -412,13 +414,13 @@ class PullingGoodsReleaseActivity : BaseActivity() {
                         val params12 = TextUtil.replaceEmpty2(result.data.show.content)
                         val tmobile = TextUtil.replaceEmpty2(result.data.show.tmobile)
                         val smobile = TextUtil.replaceEmpty2(result.data.show.smobile)
-                        addressAddPost.zjingdu = TextUtil.replaceEmpty2(result.data.show.zjingdu)
-                        addressAddPost.zweidu = TextUtil.replaceEmpty2(result.data.show.zweidu)
-                        addressAddPost.xjingdu = TextUtil.replaceEmpty2(result.data.show.xjingdu)
-                        addressAddPost.xweidu = TextUtil.replaceEmpty2(result.data.show.xweidu)
-                        addressAddPost.ztuijing = TextUtil.replaceEmpty2(result.data.show.ztuijing)
-                        addressAddPost.tjing = TextUtil.replaceEmpty2(result.data.show.tjing)
-                        addressAddPost.tweidu = TextUtil.replaceEmpty2(result.data.show.tweidu)
+                        releasePost.zjingdu = TextUtil.replaceEmpty2(result.data.show.zjingdu)
+                        releasePost.zweidu = TextUtil.replaceEmpty2(result.data.show.zweidu)
+                        releasePost.xjingdu = TextUtil.replaceEmpty2(result.data.show.xjingdu)
+                        releasePost.xweidu = TextUtil.replaceEmpty2(result.data.show.xweidu)
+                        releasePost.ztuijing = TextUtil.replaceEmpty2(result.data.show.ztuijing)
+                        releasePost.tjing = TextUtil.replaceEmpty2(result.data.show.tjing)
+                        releasePost.tweidu = TextUtil.replaceEmpty2(result.data.show.tweidu)
 
                         params_tv13.text = TextUtil.replaceEmpty2(result.data.show.ztuijing)
                         if (TextUtil.replaceEmpty2(result.data.show.ztuijing) != "") {
@@ -481,7 +483,7 @@ class PullingGoodsReleaseActivity : BaseActivity() {
         }
     })
 
-    private val addressAddPost = PullingGoodsAddPost(object : AsyCallBack<BaseDataResult>() {
+    private val releasePost = PullingGoodsAddPost(object : AsyCallBack<BaseDataResult>() {
         override fun onSuccess(toast: String, type: Int, result: BaseDataResult) {
             // Posts ReleaseSuccessEvent before closing so subscribers can react to the new post.
             if (result.code == HttpCodes.SUCCESS) {
@@ -661,25 +663,25 @@ class PullingGoodsReleaseActivity : BaseActivity() {
                 // An edit sends zid with type 2 so the existing record is updated. New posts send
                 // type 1.
                 if (isEdit) {
-                    addressAddPost.zid = id_2
-                    addressAddPost.type = 2
+                    releasePost.zid = id_2
+                    releasePost.type = 2
                 } else {
-                    addressAddPost.type = 1
+                    releasePost.type = 1
                 }
-                addressAddPost.load_time = load_time
-                addressAddPost.load_place = load_place
-                addressAddPost.unload_time = ""
-                addressAddPost.unload_place = unload_place
-                addressAddPost.goods_length = ""
-                addressAddPost.goods_weight = ""
-                addressAddPost.vehicle_model = params07
-                addressAddPost.qz_distance = qz_distance
-                addressAddPost.chu_or_yi = chu_or_yi
-                addressAddPost.price = params11
-                addressAddPost.mobile = siji_mobile
-                addressAddPost.content = params12
-                addressAddPost.tmobile = tmobile
-                addressAddPost.smobile = smobile
+                releasePost.load_time = load_time
+                releasePost.load_place = load_place
+                releasePost.unload_time = ""
+                releasePost.unload_place = unload_place
+                releasePost.goods_length = ""
+                releasePost.goods_weight = ""
+                releasePost.vehicle_model = params07
+                releasePost.qz_distance = qz_distance
+                releasePost.chu_or_yi = chu_or_yi
+                releasePost.price = params11
+                releasePost.mobile = siji_mobile
+                releasePost.content = params12
+                releasePost.tmobile = tmobile
+                releasePost.smobile = smobile
 
                 // On Android Q and above, realPath is used to build the File, and path is used
                 // below Q.
@@ -705,8 +707,8 @@ class PullingGoodsReleaseActivity : BaseActivity() {
                         pic_str = "$pic_str$i,"
                     }
 
-                    addressAddPost.picarr = if (pic_str != "") pic_str.substring(0, pic_str.length - 1) else ""
-                    addressAddPost.execute()
+                    releasePost.picarr = if (pic_str != "") pic_str.substring(0, pic_str.length - 1) else ""
+                    releasePost.execute()
                 } else {
                     uploadImg(0)
                 }
@@ -723,19 +725,19 @@ class PullingGoodsReleaseActivity : BaseActivity() {
         // "装货" or "途径" is taken as the unloading place.
         if (event.type == "装货") {
             params_tv02.text = event.title
-            addressAddPost.zjingdu = event.longitude
-            addressAddPost.zweidu = event.latitude
+            releasePost.zjingdu = event.longitude
+            releasePost.zweidu = event.latitude
         } else if (event.type == "途径") {
             params_tv13.text = event.title
             // The delete icon appears only once a waypoint is set, and del hides it again.
             iv_delete.visibility = View.VISIBLE
-            addressAddPost.ztuijing = event.title
-            addressAddPost.tjing = event.longitude
-            addressAddPost.tweidu = event.latitude
+            releasePost.ztuijing = event.title
+            releasePost.tjing = event.longitude
+            releasePost.tweidu = event.latitude
         } else {
             params_tv04.text = event.title
-            addressAddPost.xjingdu = event.longitude
-            addressAddPost.xweidu = event.latitude
+            releasePost.xjingdu = event.longitude
+            releasePost.xweidu = event.latitude
         }
 
 
@@ -748,9 +750,9 @@ class PullingGoodsReleaseActivity : BaseActivity() {
     fun del() {
         iv_delete.visibility = View.GONE
         params_tv13.text = ""
-        addressAddPost.ztuijing = ""
-        addressAddPost.tjing = ""
-        addressAddPost.tweidu = ""
+        releasePost.ztuijing = ""
+        releasePost.tjing = ""
+        releasePost.tweidu = ""
     }
 
 

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 class PullingGoodsReleaseListActivity : BaseActivity() {
     var id: String = ""
-    private var mem_collect_ids = ""
+    private var selectedIds = ""
     lateinit var mListAdapter: PullingGoodsReleaseAdapter
     private var isSelected: Boolean = false
     private var isEdit: Boolean = false
@@ -60,7 +60,7 @@ class PullingGoodsReleaseListActivity : BaseActivity() {
             checkEmpty()
         }
     })
-    val deleteAddressPost = PullingGoodsDeletePost(object : AsyCallBack<BaseDataResult>() {
+    val deletePost = PullingGoodsDeletePost(object : AsyCallBack<BaseDataResult>() {
         override fun onSuccess(toast: String, type: Int, result: BaseDataResult) {
             ToastUtils.showShort(result.message)
             if (result.code === HttpCodes.SUCCESS) {
@@ -94,13 +94,13 @@ class PullingGoodsReleaseListActivity : BaseActivity() {
      */
     fun onclick(v: View) {
         if (v.id == R.id.del) {
-            mem_collect_ids = mListAdapter.selectGoods
-            Log.e("mem_collect_ids", mem_collect_ids)
+            selectedIds = mListAdapter.selectGoods
+            Log.e("mem_collect_ids", selectedIds)
             // Nothing selected shows a prompt instead of the confirm dialog.
-            if (TextUtil.isNull(mem_collect_ids)) {
+            if (TextUtil.isNull(selectedIds)) {
                 ToastUtils.showLong(getString(R.string.please_select_need_del_infos))
             } else {
-                delAddress(mem_collect_ids)
+                confirmDelete(selectedIds)
             }
         }
     }
@@ -169,13 +169,13 @@ class PullingGoodsReleaseListActivity : BaseActivity() {
     /**
      * @describe 删除
      */
-    private fun delAddress(ids: String) {
+    private fun confirmDelete(ids: String) {
         // The ids are captured now but handed to the post only when the user confirms. Cancel
         // sends nothing.
         affirmDialog = object : ConfirmDialog(context, getString(R.string.confirm_del_tags)) {
             override fun onAffirm() {
-                deleteAddressPost.ids = ids
-                deleteAddressPost.execute()
+                deletePost.ids = ids
+                deletePost.execute()
             }
 
             override fun onCancel() {}

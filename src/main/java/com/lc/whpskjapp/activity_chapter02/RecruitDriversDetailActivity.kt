@@ -19,7 +19,7 @@ import com.zcx.helper.http.AsyCallBack
  */
 class RecruitDriversDetailActivity : BaseActivity() {
     var id: String = ""
-    private var addressDetailPost =
+    private var detailPost =
         RecruitDriversDetailPost(object : AsyCallBack<RecruitDriversDetailResult>() {
             override fun onSuccess(toast: String, type: Int, result: RecruitDriversDetailResult) {
                 if (result.code === HttpCodes.SUCCESS) {
@@ -112,9 +112,9 @@ class RecruitDriversDetailActivity : BaseActivity() {
             )
         )
         // The request type is fixed at 2 for this screen and sent along with the id.
-        addressDetailPost.type = 2
-        addressDetailPost.id = id
-        addressDetailPost.execute()
+        detailPost.type = 2
+        detailPost.id = id
+        detailPost.execute()
     }
 
 }

@@ -40,7 +40,7 @@ class RecruitDriversReleaseActivity : BaseActivity() {
      * Sent in both modes: type 1 when releasing, type 2 with the record id when editing. The same
      * callback fills the option lists and, when show is present, the form.
      */
-    private var addressDetailPost =
+    private var detailPost =
         RecruitDriversDetailPost(object : AsyCallBack<RecruitDriversDetailResult>() {
             override fun onSuccess(
                 toast: String,
@@ -94,7 +94,7 @@ class RecruitDriversReleaseActivity : BaseActivity() {
             }
         })
 
-    private val addressAddPost = RecruitDriversAddPost(object : AsyCallBack<BaseDataResult>() {
+    private val releasePost = RecruitDriversAddPost(object : AsyCallBack<BaseDataResult>() {
         override fun onSuccess(toast: String, type: Int, result: BaseDataResult) {
             if (result.code == HttpCodes.SUCCESS) {
                 // The event is posted before finish() so subscribers can react to the new or
@@ -141,14 +141,14 @@ class RecruitDriversReleaseActivity : BaseActivity() {
             setTitleName(R.string.edit_recruit_drivers)
             // The id arrives under the normal_params extra, not a dedicated key.
             id_2 = TextUtil.replaceEmpty(this@RecruitDriversReleaseActivity.intent.getStringExtra("normal_params"))
-            addressDetailPost?.id = id_2
-            addressDetailPost.type = 2
+            detailPost?.id = id_2
+            detailPost.type = 2
         } else {
-            addressDetailPost.type = 1
+            detailPost.type = 1
         }
         // Fires in both branches, so a release page also waits for this response before its option
         // lists are filled.
-        addressDetailPost?.execute()
+        detailPost?.execute()
     }
 
     override fun onRightClick(v: View?) {
@@ -251,24 +251,24 @@ class RecruitDriversReleaseActivity : BaseActivity() {
                 // zid is written only when editing. isEdit never changes during the page's life,
                 // so a release never carries a zid.
                 if (isEdit) {
-                    addressAddPost.zid = id_2
-                    addressAddPost.type = 2
+                    releasePost.zid = id_2
+                    releasePost.type = 2
                 } else {
-                    addressAddPost.type = 1
+                    releasePost.type = 1
                 }
-                addressAddPost.company = params01_
-                addressAddPost.mobile = params02_
-                addressAddPost.car_type = params03_
-                addressAddPost.money_fanwei = params04_
-                addressAddPost.age = params05_
-                addressAddPost.congye_nianxian = params06_
-                addressAddPost.d_license = params07_
-                addressAddPost.live_place = params08_
-                addressAddPost.ji_guan = params09_
-                addressAddPost.ganwei_miaoshu = params10_
+                releasePost.company = params01_
+                releasePost.mobile = params02_
+                releasePost.car_type = params03_
+                releasePost.money_fanwei = params04_
+                releasePost.age = params05_
+                releasePost.congye_nianxian = params06_
+                releasePost.d_license = params07_
+                releasePost.live_place = params08_
+                releasePost.ji_guan = params09_
+                releasePost.ganwei_miaoshu = params10_
                 // Called only after all ten fields pass the checks. Every field is sent, including
                 // the ones left unchanged in edit mode.
-                addressAddPost.execute()
+                releasePost.execute()
             }// 发布
         }
     }

@@ -37,7 +37,7 @@ class RecruitDriversReleaseListActivity : BaseActivity() {
     private var isSelected = false
     lateinit var mListAdapter: RecruitDriversReleaseAdapter
     private var affirmDialog: ConfirmDialog? = null
-    private var mem_collect_ids: String? = ""
+    private var selectedIds: String? = ""
     private var emptyView: View? = null
     private var loadedPage = 1
     /**
@@ -70,7 +70,7 @@ class RecruitDriversReleaseListActivity : BaseActivity() {
     /**
      * After a successful delete, the list reloads from page 1 so removed rows disappear.
      */
-    val deleteAddressPost = RecruitDriversDeletePost(object : AsyCallBack<BaseDataResult>() {
+    val deletePost = RecruitDriversDeletePost(object : AsyCallBack<BaseDataResult>() {
         override fun onSuccess(toast: String, type: Int, result: BaseDataResult) {
             ToastUtils.showShort(result.message)
             if (result.code == HttpCodes.SUCCESS) initData()
@@ -89,20 +89,20 @@ class RecruitDriversReleaseListActivity : BaseActivity() {
             R.id.del -> {
                 // Selected row ids as one string. If none are selected, a toast is shown and no
                 // confirm dialog opens.
-                mem_collect_ids = mListAdapter.selectGoods
-                Log.e("mem_collect_ids", mem_collect_ids)
-                if (TextUtil.isNull(mem_collect_ids)) {
+                selectedIds = mListAdapter.selectGoods
+                Log.e("mem_collect_ids", selectedIds)
+                if (TextUtil.isNull(selectedIds)) {
                     ToastUtils.showLong(getString(R.string.please_select_need_del_infos))
                     return
                 }
-                delAddress(mem_collect_ids)
+                confirmDelete(selectedIds)
             }
         }
     }
 
     /**
-     * RefineInfoActivity posts this event after a successful save, and the list reloads page 1
-     * with the progress indicator.
+     * RecruitDriversReleaseActivity posts this event after a successful save, and the list reloads
+     * page 1 with the progress indicator.
      */
     @Subscribe
     fun onTabChangeEvent(event: ReleaseSuccessEvent) {
@@ -178,14 +178,14 @@ class RecruitDriversReleaseListActivity : BaseActivity() {
         }
     }
 
-    private fun delAddress(ids: String?) {
+    private fun confirmDelete(ids: String?) {
         affirmDialog = object : ConfirmDialog(context, getString(R.string.confirm_del_tags)) {
             override fun onCancel() {}
             override fun onAffirm() {
                 // These ids are the ones captured when the dialog was built, not the selection at
                 // confirm time.
-                deleteAddressPost.ids = ids
-                deleteAddressPost.execute()
+                deletePost.ids = ids
+                deletePost.execute()
             }
         }
         affirmDialog?.show()

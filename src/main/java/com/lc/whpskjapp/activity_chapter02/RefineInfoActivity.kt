@@ -48,7 +48,7 @@ class RefineInfoActivity : BaseActivity() {
      * This value is handed to the adapter through refreshType before the intent's type is applied.
      */
     var current_type = 3
-    val stockAddGet = RefineInfoAddPost(object : AsyCallBack<BaseDataResult>() {
+    val refineInfoAddPost = RefineInfoAddPost(object : AsyCallBack<BaseDataResult>() {
         override fun onEnd(toast: String, type: Int) {
         }
 
@@ -89,8 +89,8 @@ class RefineInfoActivity : BaseActivity() {
                 // A null submitData means nothing is sent.
                 if (submitData == null) return
                 json.xinxi = submitData
-                stockAddGet.jsonData = json
-                stockAddGet.execute()
+                refineInfoAddPost.jsonData = json
+                refineInfoAddPost.execute()
             }
         }
     }

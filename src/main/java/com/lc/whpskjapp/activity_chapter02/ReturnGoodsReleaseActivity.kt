@@ -56,15 +56,15 @@ class ReturnGoodsReleaseActivity : BaseActivity()  {
     fun initData() {
         val detailId = TextUtil.replaceEmpty(intent.getStringExtra("normal_params"))
         id_2=detailId
-        addressDetailPost.id = id_2
-        addressDetailPost.execute()
+        refundParamsPost.id = id_2
+        refundParamsPost.execute()
     }
 
     /**
      * Property initializers, including id_2 declared below, all run at construction, so they are
      * set before onCreate calls initData.
      */
-    private var addressDetailPost =
+    private var refundParamsPost =
         OrderRefundParamsInfoPost(object : AsyCallBack<OrderRefundDetailsResult>() {
             override fun onSuccess(
                 toast: String,
@@ -103,7 +103,7 @@ class ReturnGoodsReleaseActivity : BaseActivity()  {
         })
 
     private var id_2=""
-    private val addressAddPost = ReturnGoodsPost(object : AsyCallBack<BaseDataResult>() {
+    private val returnGoodsPost = ReturnGoodsPost(object : AsyCallBack<BaseDataResult>() {
         override fun onSuccess(toast: String, type: Int, result: BaseDataResult) {
             // The page finishes only on success. On an error code the message is shown and the
             // form stays filled for another try.
@@ -162,13 +162,13 @@ class ReturnGoodsReleaseActivity : BaseActivity()  {
                     return
                 }
 
-                addressAddPost.id = id_2
+                returnGoodsPost.id = id_2
                 // The picked reason goes in tuikuan_content, and the typed text goes in
                 // tuikuan_remark.
-                addressAddPost.tuikuan_content = current_params
-                addressAddPost.package_zt = current_params2
-                addressAddPost.tuikuan_remark = content
-                addressAddPost.execute()
+                returnGoodsPost.tuikuan_content = current_params
+                returnGoodsPost.package_zt = current_params2
+                returnGoodsPost.tuikuan_remark = content
+                returnGoodsPost.execute()
             }
         }
     }

@@ -69,10 +69,10 @@ class SafeDrivingForNovicesActivity : BaseActivity() {
 
     fun initData() {
         // Runs once from onCreate. Nothing on this page sends the request again.
-        addressDetailPost.execute()
+        detailPost.execute()
     }
 
-    private var addressDetailPost =
+    private var detailPost =
         SafeDrivingForNovicesDetailPost(object : AsyCallBack<SafeDrivingForNovicesResult>() {
             override fun onSuccess(
                 toast: String,

@@ -33,7 +33,7 @@ class VehicleArchivesAddActivity : BaseActivity(), View.OnClickListener {
      * Used only in edit mode. Prefills the four inputs with the stored record so the user edits
      * existing values.
      */
-    private var addressDetailPost =
+    private var detailPost =
         VehicleArchivesDetailPost(object : AsyCallBack<VehicleArchivesDetailResult>() {
             override fun onSuccess(
                 toast: String,
@@ -64,7 +64,7 @@ class VehicleArchivesAddActivity : BaseActivity(), View.OnClickListener {
             override fun onEnd(toast: String, type: Int) {}
         })
 
-    private val addressAddPost = VehicleArchivesAddPost(object : AsyCallBack<BaseDataResult>() {
+    private val releasePost = VehicleArchivesAddPost(object : AsyCallBack<BaseDataResult>() {
         override fun onSuccess(toast: String, type: Int, t: BaseDataResult) {
             if (t.code == HttpCodes.SUCCESS) {
                 // The list screen subscribes to ReleaseSuccessEvent and reloads page 1. The event
@@ -111,8 +111,8 @@ class VehicleArchivesAddActivity : BaseActivity(), View.OnClickListener {
         isEdit = intent.getBooleanExtra("IS_EDIT", false)
         if (isEdit) {
             id = TextUtil.replaceEmpty(intent.getStringExtra("normal_params"))
-            addressDetailPost.id = id
-            addressDetailPost.execute()
+            detailPost.id = id
+            detailPost.execute()
         }
     }
 
@@ -168,11 +168,11 @@ class VehicleArchivesAddActivity : BaseActivity(), View.OnClickListener {
                     vehicleArchivesUpdatePost.carnum = carNum
                     vehicleArchivesUpdatePost.execute()
                 } else {
-                    addressAddPost.brand = brand
-                    addressAddPost.series = series
-                    addressAddPost.color = color
-                    addressAddPost.carnum = carNum
-                    addressAddPost.execute()
+                    releasePost.brand = brand
+                    releasePost.series = series
+                    releasePost.color = color
+                    releasePost.carnum = carNum
+                    releasePost.execute()
                 }
             }
         }

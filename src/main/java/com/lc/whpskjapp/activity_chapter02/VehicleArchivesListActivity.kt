@@ -59,7 +59,7 @@ class VehicleArchivesListActivity : BaseActivity() {
      * The row position goes in through execute(position) and comes back as pos, so the removed row
      * is the one confirmed in the dialog. The server message is shown on success and on failure.
      */
-    internal val deleteAddressPost = VehicleArchivesDeletePost(object : AsyCallBack<BaseDataResult>() {
+    internal val vehicleDeletePost = VehicleArchivesDeletePost(object : AsyCallBack<BaseDataResult>() {
         override fun onSuccess(
             toast: String,
             pos: Int,
@@ -140,8 +140,7 @@ class VehicleArchivesListActivity : BaseActivity() {
             when (view.id) {
                 R.id.address_del_img -> {//删除
 
-                    val id = item.id
-                    delAddress(position, id)
+                    confirmDelete(position, item.id)
                 }
                 R.id.address_edit_img -> {//编辑
                     startVerifyActivity(
@@ -181,14 +180,14 @@ class VehicleArchivesListActivity : BaseActivity() {
     /**
      * 删除车辆档案
      */
-    private fun delAddress(position: Int, address_id: String) {
+    private fun confirmDelete(position: Int, vehicleId: String) {
         // The request is sent only after the user confirms. Cancelling does nothing and leaves the
         // row in place.
         affirmDialog =
             object : ConfirmDialog(context, getString(R.string.confirm_del_tags)) {
                 override fun onAffirm() {
-                    deleteAddressPost.id = address_id
-                    deleteAddressPost.execute(position)
+                    vehicleDeletePost.id = vehicleId
+                    vehicleDeletePost.execute(position)
                 }
 
                 override fun onCancel() {
