@@ -26,6 +26,7 @@ public class WelcomeActivity extends BaseActivity {
 
     private AgreementDialog agreementDialog;
     private AgreementRemindDialog remindDialog;
+    private Disposable timerDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,11 +39,11 @@ public class WelcomeActivity extends BaseActivity {
     //获取MD5 的值
     private void getMd5() {
         String md5 = String.valueOf(AppUtils.getAppSignaturesMD5("com.lc.whpskjapp"));
-        String md5_sha1 = String.valueOf(AppUtils.getAppSignaturesSHA1("com.lc.whpskjapp"));
-        String md5_sha256 = String.valueOf(AppUtils.getAppSignaturesSHA256("com.lc.whpskjapp"));
+        String sha1 = String.valueOf(AppUtils.getAppSignaturesSHA1("com.lc.whpskjapp"));
+        String sha256 = String.valueOf(AppUtils.getAppSignaturesSHA256("com.lc.whpskjapp"));
         Log.i("i", "AppSignaturemd5\t" + md5);
-        Log.i("i", "AppSignaturesha1\t" + md5_sha1);
-        Log.i("i", "AppSignaturesha256\t" + md5_sha256);
+        Log.i("i", "AppSignaturesha1\t" + sha1);
+        Log.i("i", "AppSignaturesha256\t" + sha256);
     }
 
     @Override
@@ -86,6 +87,10 @@ public class WelcomeActivity extends BaseActivity {
             public void onAffirm() {
                 // Saved before toApp so the next launch goes straight through.
                 MyApplication.basePreferences.saveIsAgreement(true);
+                MapsInitializer.updatePrivacyShow(WelcomeActivity.this.context, true, true);
+                ServiceSettings.updatePrivacyShow(WelcomeActivity.this.context, true, true);
+                MapsInitializer.updatePrivacyAgree(WelcomeActivity.this.context, true);
+                ServiceSettings.updatePrivacyAgree(WelcomeActivity.this.context, true);
                 toApp();
                 dismiss();
             }
@@ -161,12 +166,16 @@ public class WelcomeActivity extends BaseActivity {
      * 跳转到应用
      */
     private void toApp() {
+        if (timerDisposable != null) {
+            return;
+        }
         MyApplication.getInstance().initThirds();
         // Waits 5 seconds, then routes by token. A null or empty token goes to login. Both
         // branches finish this screen so that back does not return to it.
         Observable.timer(5L, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
+                timerDisposable = d;
             }
 
             @Override
@@ -192,6 +201,9 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
         super.onDestroy();
     }
 }

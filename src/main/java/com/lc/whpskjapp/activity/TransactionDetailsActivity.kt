@@ -24,6 +24,7 @@ class TransactionDetailsActivity : BaseActivity() {
     private var emptyTv: TextView? = null
     private var emptyBtn: TextView? = null
     private var emptyImg: ImageView? = null
+    private var loadedPage = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,10 +62,11 @@ class TransactionDetailsActivity : BaseActivity() {
         getData(0, true)
     }
 
-    private val homeIndexPost = WithdrawalRecordPost(object : AsyCallBack<WalletDetailsResult>() {
+    private val withdrawalRecordPost = WithdrawalRecordPost(object : AsyCallBack<WalletDetailsResult>() {
 
         override fun onSuccess(toast: String, type: Int, result: WalletDetailsResult) {
             if (result.code == HttpCodes.SUCCESS) {
+                loadedPage = result.data.current_page
                 // Load more stays on while pages fetched so far cover fewer rows than total, e.g.
                 // page 2 × 10 per page = 20 < 25 keeps it on; page 3 gives 30 ≥ 25 and turns it
                 // off.
@@ -103,16 +105,16 @@ class TransactionDetailsActivity : BaseActivity() {
      */
     fun getData(type: Int, show: Boolean) {
 
-        // Page is set before the request and regardless of its outcome: type 0 restarts at 1, type
-        // 1 advances one past the last requested page.
-        homeIndexPost.page =
+        // Page is set before the request: type 0 restarts at 1, type 1 asks for one past the last
+        // successfully loaded page.
+        withdrawalRecordPost.page =
             if (type == 0) {
                 1
             } else {
-                homeIndexPost.page + 1
+                loadedPage + 1
             }
 
-        homeIndexPost.execute(show, type)
+        withdrawalRecordPost.execute(show, type)
 
 
     }

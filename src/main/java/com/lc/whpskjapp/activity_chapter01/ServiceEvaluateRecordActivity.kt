@@ -27,9 +27,12 @@ class ServiceEvaluateRecordActivity : BaseActivity() {
 
     lateinit var mListAdapter: ServiceEvaluateRecordAdapter
 
+    private var loadedPage = 1
+
     private val listPost = ServiceEvaluateRecordPost(object : AsyCallBack<ServiceEvaluateRecordResult>() {
         override fun onSuccess(toast: String, type: Int, result: ServiceEvaluateRecordResult) {
             if (result.code == HttpCodes.SUCCESS) {
+                loadedPage = result.data.current_page
                 // Load-more stays on only while rows remain. For example, page 2 with 10 per page
                 // and a total of 25 gives 20 < 25, so it is on. Page 3 gives 30 ≥ 25, so it is
                 // off.
@@ -52,7 +55,7 @@ class ServiceEvaluateRecordActivity : BaseActivity() {
         }
     })
 
-    internal val delPhoneRecordPost = DelEvaluateRecordPost(object : AsyCallBack<BaseDataResult>() {
+    internal val delEvaluateRecordPost = DelEvaluateRecordPost(object : AsyCallBack<BaseDataResult>() {
         override fun onSuccess(toast: String, type: Int, result: BaseDataResult) {
             if (result.code == HttpCodes.SUCCESS) {
                 // The type holds the row position passed to execute(position), so the confirmed
@@ -95,8 +98,8 @@ class ServiceEvaluateRecordActivity : BaseActivity() {
             override fun onAffirm() {
                 // The id is read from the row at this position when the user confirms, not when
                 // the dialog opens.
-                delPhoneRecordPost.id = mListAdapter.data[position].id
-                delPhoneRecordPost.execute(position)
+                delEvaluateRecordPost.id = mListAdapter.data[position].id
+                delEvaluateRecordPost.execute(position)
             }
 
             override fun onCancel() {
@@ -144,11 +147,11 @@ class ServiceEvaluateRecordActivity : BaseActivity() {
 
     private fun getListData(isShow: Boolean, type: Int) {
         // Type 0 restarts from page 1. Any other type asks for the page after the last one
-        // requested.
+        // loaded.
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page += 1
+            listPost.page = loadedPage + 1
         }
         listPost.execute(isShow, type)
     }

@@ -29,7 +29,6 @@ import com.lc.whpskjapp.R
 import com.lc.whpskjapp.adapter.basequick.StoreListAdapter
 import com.lc.whpskjapp.base.BaseActivity
 import com.lc.whpskjapp.base.BaseDataResult
-import com.lc.whpskjapp.bean_entity.StoreDataItem
 import com.lc.whpskjapp.configs.HttpCodes
 import com.lc.whpskjapp.conn_chapter01.PersonDialPost
 import com.lc.whpskjapp.conn_chapter01.StoreListPost
@@ -60,12 +59,14 @@ class StoreListActivity : BaseActivity() ,AMapLocationListener{
     private var current_tel = ""
     private var current_id = ""
     private var current_title = ""
+    private var loadedPage = 1
     private val listPost = StoreListPost(object : AsyCallBack<StoreListResult>(){
         override fun onSuccess(toast: String, type: Int, result: StoreListResult) {
             // Load more stays enabled only while the pages fetched so far cover fewer rows than
             // the total. For example, page 2 × 10 per page = 20 < 25 allows another page, but page
             // 3 gives 30 ≥ 25 and turns it off.
             if (result.code == HttpCodes.SUCCESS){
+                loadedPage = result.data.current_page
                 //设置是否能加载更多
                 base_smartRefreshLayout.setEnableLoadMore(result.data.current_page*result.data.per_page<result.data.total)
                 // Type 0 is a first-page load and replaces the list. Any other type is a next-page
@@ -166,9 +167,9 @@ class StoreListActivity : BaseActivity() ,AMapLocationListener{
         mListAdapter.addChildClickViewIds(R.id.item_list_goods_layout)
         mListAdapter.setOnItemChildClickListener { adapter, view, i ->
             if(LoginUtil.isLogin()){
-                var item = (mListAdapter.data.get(i) as StoreDataItem)
+                var item = mListAdapter.data[i]
                 when(view.id){
-                    R.id.item_list_goods_layout->startVerifyActivity(StoreDetailActivity::class.java, Intent().putExtra("STORE_ID",(mListAdapter.data.get(i) as StoreDataItem).id))
+                    R.id.item_list_goods_layout->startVerifyActivity(StoreDetailActivity::class.java, Intent().putExtra("STORE_ID",mListAdapter.data[i].id))
                     R.id.call_tv->{
                         // These are kept in fields because callPhone, invoked by PermissionGen,
                         // takes no arguments and reads them from here.
@@ -238,12 +239,11 @@ class StoreListActivity : BaseActivity() ,AMapLocationListener{
     var lng = ""
     private fun getListData(is_show:Boolean,type:Int){
 
-        // Type 0 restarts at page 1. Any other type advances the page before sending, so the page
-        // counter assumes requests run in order.
+        // Type 0 restarts at page 1. Any other type asks for the page after the last one loaded.
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.title = keyword
         listPost.cid = current_type
@@ -317,6 +317,13 @@ class StoreListActivity : BaseActivity() ,AMapLocationListener{
             }) .request()
     }
 
+    override fun onDestroy() {
+        mlocationClient?.stopLocation()
+        mlocationClient?.onDestroy()
+        mlocationClient = null
+        super.onDestroy()
+    }
+
     fun getMlocationClient(): AMapLocationClient? {
         return mlocationClient
     }
@@ -338,6 +345,7 @@ class StoreListActivity : BaseActivity() ,AMapLocationListener{
      * onLocationChanged because this activity is the listener.
      */
     private fun startLocation() {
+        mlocationClient?.onDestroy()
         mlocationClient = AMapLocationClient(context)
         mLocationOption = AMapLocationClientOption()
         /**

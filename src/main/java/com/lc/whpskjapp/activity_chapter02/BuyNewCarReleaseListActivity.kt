@@ -33,10 +33,13 @@ import org.greenrobot.eventbus.Subscribe
 class BuyNewCarReleaseListActivity : BaseActivity() {
     lateinit var mListAdapter: BuyNewCarReleaseAdapter
     private var emptyView: View? = null
+    private var loadedPage = 1
+
     private val listPost = BuyNewCarReleaseListPost(object :
         AsyCallBack<BuyNewCarListResult>() {
         override fun onSuccess(toast: String, type: Int, result: BuyNewCarListResult) {
             if (result.code == HttpCodes.SUCCESS) {
+                loadedPage = result.data.current_page
                 // Load-more stays on only while more rows remain. For example, with per_page 10
                 // and total 25, page 2 gives 20 < 25 (on) and page 3 gives 30 (off).
                 findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).setEnableLoadMore((result.data.current_page * result.data.per_page) < result.data.total)
@@ -78,19 +81,19 @@ class BuyNewCarReleaseListActivity : BaseActivity() {
     fun onclick(v: View) {
         when (v.id) {
             R.id.del -> {
-                mem_collect_ids = mListAdapter.getSelectGoods()
-                Log.e("mem_collect_ids", mem_collect_ids)
-                if (TextUtil.isNull(mem_collect_ids)) {
+                selectedIds = mListAdapter.getSelectGoods()
+                Log.e("mem_collect_ids", selectedIds)
+                if (TextUtil.isNull(selectedIds)) {
                     ToastUtils.showLong(getString(R.string.please_select_need_del_infos))
                     return
                 }
-                delAddress(mem_collect_ids)
+                confirmDelete(selectedIds)
             }
         }
     }
 
     private var affirmDialog: ConfirmDialog? = null
-    private var mem_collect_ids = ""
+    private var selectedIds = ""
 
     /**
      * A release or edit posted from BuyNewCarReleaseActivity reloads page 1 with the loading
@@ -186,7 +189,7 @@ class BuyNewCarReleaseListActivity : BaseActivity() {
         })
     }
 
-    private val deleteAddressPost: BuyNewCarDeletePost =
+    private val deletePost: BuyNewCarDeletePost =
         BuyNewCarDeletePost(object : AsyCallBack<BaseDataResult>() {
             override fun onSuccess(toast: String, type: Int, result: BaseDataResult) {
                 // The server message is shown whether or not the delete succeeded. Only success
@@ -198,12 +201,12 @@ class BuyNewCarReleaseListActivity : BaseActivity() {
             }
         })
 
-    private fun delAddress(ids: String) {
+    private fun confirmDelete(ids: String) {
         val title = getString(R.string.confirm_del_tags)
         affirmDialog = object : ConfirmDialog(context, title) {
             override fun onAffirm() {
-                deleteAddressPost.ids = ids
-                deleteAddressPost.execute()
+                deletePost.ids = ids
+                deletePost.execute()
             }
 
             override fun onCancel() {}
@@ -226,7 +229,7 @@ class BuyNewCarReleaseListActivity : BaseActivity() {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.execute(isShow, type)
     }

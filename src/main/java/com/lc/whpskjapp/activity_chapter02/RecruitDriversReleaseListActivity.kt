@@ -37,8 +37,9 @@ class RecruitDriversReleaseListActivity : BaseActivity() {
     private var isSelected = false
     lateinit var mListAdapter: RecruitDriversReleaseAdapter
     private var affirmDialog: ConfirmDialog? = null
-    private var mem_collect_ids: String? = ""
+    private var selectedIds: String? = ""
     private var emptyView: View? = null
+    private var loadedPage = 1
     /**
      * Page loader: a request type of 0 replaces the list, and any other type appends the next page
      * to it.
@@ -54,6 +55,7 @@ class RecruitDriversReleaseListActivity : BaseActivity() {
 
         override fun onSuccess(toast: String, type: Int, result: RecruitDriversListResult) {
             if (result.code == HttpCodes.SUCCESS) {
+                loadedPage = result.data.current_page
                 // Load-more stays on only while fetched rows are fewer than the total. With page
                 // 2, per_page 10 and total 25: 20 < 25, so it is on. On page 3: 30 >= 25, so it is
                 // off.
@@ -68,7 +70,7 @@ class RecruitDriversReleaseListActivity : BaseActivity() {
     /**
      * After a successful delete, the list reloads from page 1 so removed rows disappear.
      */
-    val deleteAddressPost = RecruitDriversDeletePost(object : AsyCallBack<BaseDataResult>() {
+    val deletePost = RecruitDriversDeletePost(object : AsyCallBack<BaseDataResult>() {
         override fun onSuccess(toast: String, type: Int, result: BaseDataResult) {
             ToastUtils.showShort(result.message)
             if (result.code == HttpCodes.SUCCESS) initData()
@@ -87,20 +89,20 @@ class RecruitDriversReleaseListActivity : BaseActivity() {
             R.id.del -> {
                 // Selected row ids as one string. If none are selected, a toast is shown and no
                 // confirm dialog opens.
-                mem_collect_ids = mListAdapter.selectGoods
-                Log.e("mem_collect_ids", mem_collect_ids)
-                if (TextUtil.isNull(mem_collect_ids)) {
+                selectedIds = mListAdapter.selectGoods
+                Log.e("mem_collect_ids", selectedIds)
+                if (TextUtil.isNull(selectedIds)) {
                     ToastUtils.showLong(getString(R.string.please_select_need_del_infos))
                     return
                 }
-                delAddress(mem_collect_ids)
+                confirmDelete(selectedIds)
             }
         }
     }
 
     /**
-     * RefineInfoActivity posts this event after a successful save, and the list reloads page 1
-     * with the progress indicator.
+     * RecruitDriversReleaseActivity posts this event after a successful save, and the list reloads
+     * page 1 with the progress indicator.
      */
     @Subscribe
     fun onTabChangeEvent(event: ReleaseSuccessEvent) {
@@ -176,14 +178,14 @@ class RecruitDriversReleaseListActivity : BaseActivity() {
         }
     }
 
-    private fun delAddress(ids: String?) {
+    private fun confirmDelete(ids: String?) {
         affirmDialog = object : ConfirmDialog(context, getString(R.string.confirm_del_tags)) {
             override fun onCancel() {}
             override fun onAffirm() {
                 // These ids are the ones captured when the dialog was built, not the selection at
                 // confirm time.
-                deleteAddressPost.ids = ids
-                deleteAddressPost.execute()
+                deletePost.ids = ids
+                deletePost.execute()
             }
         }
         affirmDialog?.show()
@@ -196,7 +198,7 @@ class RecruitDriversReleaseListActivity : BaseActivity() {
 
     private fun getListData(is_show: Boolean, type: Int) {
         // Type 0 resets to page 1. Any other type advances the page before the request is sent.
-        if (type == 0) listPost.page = 1 else listPost.page++
+        if (type == 0) listPost.page = 1 else listPost.page = loadedPage + 1
         listPost.execute(is_show, type)
     }
 

@@ -75,6 +75,7 @@ public abstract class BasePictureActivity extends AppPictureActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        topActivity = this;
     }
 
     @Override
@@ -154,8 +155,8 @@ public abstract class BasePictureActivity extends AppPictureActivity {
 
     public View onCreateRightView() {
         rightView = findViewById(R.id.base_title_right_tv);
-        if (leftView != null) {
-            return leftView;
+        if (rightView != null) {
+            return rightView;
         }
         return null;
     }
@@ -180,21 +181,21 @@ public abstract class BasePictureActivity extends AppPictureActivity {
 
     public void setTitleName(CharSequence sequence) {
         if (centerView != null && centerView instanceof TextView) {
-            ((TextView) centerView).setText(sequence);
+            centerView.setText(sequence);
         }
     }
 
     public void setTitleName(int ResourceID) {
         if (centerView != null && centerView instanceof TextView) {
-            ((TextView) centerView).setText(getString(ResourceID));
+            centerView.setText(getString(ResourceID));
         }
     }
 
     public void setTitleName(int ResourceID,int rightImage) {
         if (centerView != null && centerView instanceof TextView) {
-            ((TextView) centerView).setText(getString(ResourceID));
-            ((TextView) centerView).setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(rightImage), null);
-            ((TextView) centerView).setCompoundDrawablePadding(30);
+            centerView.setText(getString(ResourceID));
+            centerView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(rightImage), null);
+            centerView.setCompoundDrawablePadding(30);
         }
     }
 
@@ -361,6 +362,9 @@ public abstract class BasePictureActivity extends AppPictureActivity {
         }
         EventBus.getDefault().unregister(this);
         if(unbinder !=null)unbinder.unbind();
+        if (topActivity == this) {
+            topActivity = null;
+        }
     }
 
 

@@ -245,7 +245,7 @@ public class MyFragment extends UpLoadToOssFragment {
     /**
      * 修改昵称
      */
-    private void showDeviceNumberDialog() {
+    private void showNicknameDialog() {
         new DeviceNumberDialog(getActivity(), "") {
             @Override
             public void onAffirm(String name) {
@@ -291,7 +291,7 @@ public class MyFragment extends UpLoadToOssFragment {
                 LoginActivity.CheckLoginStartActivity(getActivity(), new LoginActivity.LoginCallBack() {
                     @Override
                     public void login() {
-                        showDeviceNumberDialog();
+                        showNicknameDialog();
                     }
                 });
                 break;
@@ -391,7 +391,7 @@ public class MyFragment extends UpLoadToOssFragment {
 
         // Paired with unregister in onDestroy rather than onDestroyView, so events still arrive
         // between those two callbacks.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         initTopViews();
 

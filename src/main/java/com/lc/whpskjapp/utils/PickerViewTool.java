@@ -363,7 +363,7 @@ public class PickerViewTool {
      * Shows a day picker plus an hour-slot wheel. It passes "yyyy-MM-dd " followed by the slot
      * text to listener.onSelect.
      */
-    public static void showDatePicker(final Context context,String startTime, final int startHour,
+    public static void showDatePicker(final Context context,String endDate, final int startHour,
                                       final int endHour, final OnDatePickerSelectListener listener) {
         // A one-element array so the anonymous listeners below can replace the chosen slot text. A
         // local String could not be reassigned from inside them.
@@ -385,11 +385,11 @@ public class PickerViewTool {
         }
 
 
-        // The string passed as startTime sets the last selectable date, not the first. It must be
+        // endDate sets the last selectable date. It must be
         // "yyyy-MM-dd". A non-numeric part throws NumberFormatException, and fewer than three
         // parts throws ArrayIndexOutOfBoundsException.
-        if (!TextUtil.isNull(startTime)) {
-            String[] ss1 = startTime.split("-");
+        if (!TextUtil.isNull(endDate)) {
+            String[] ss1 = endDate.split("-");
             endCalendar.set(Integer.valueOf(ss1[0]), Integer.valueOf(ss1[1]) - 1, Integer.valueOf(ss1[2]));
         } else {
             // With no date given, the range is the single day from currentCalendar.
@@ -415,6 +415,10 @@ public class PickerViewTool {
                 timerCompare = calSelect.get(Calendar.YEAR) + "-" + month + "-" + day + " " + hourStr[0].substring(6, 11);
                 try {
                     long compareLongTime = DateTimeUtils.getStringLongTime(timerCompare);
+                    // A slot ending at "00:00" ends at midnight of the following day.
+                    if ("00:00".equals(hourStr[0].substring(6, 11))) {
+                        compareLongTime += 24L * 60 * 60 * 1000;
+                    }
                     // If the slot has already ended, only a toast is shown and the listener is not
                     // called. A ParseException below also skips the listener.
                     if (compareLongTime < DateTimeUtils.getNowLongTime()) {
@@ -464,10 +468,8 @@ public class PickerViewTool {
                             @Override
                             public void onItemSelected(int index) {
                                 hourStr[0] = dataItemList.get(index).toString();
-                                // Every scroll of the hour wheel calls returnData, which runs
-                                // onTimeSelect straight away. So the listener, or the expired-slot
-                                // toast, fires on each scroll and not only on confirm.
-                                datePickerView.returnData();
+                                // A scroll of the hour wheel only records the slot. The listener,
+                                // or the expired-slot toast, fires on confirm.
                             }
                         });
 

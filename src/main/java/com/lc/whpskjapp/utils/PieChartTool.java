@@ -30,10 +30,10 @@ public class PieChartTool {
      *
      * @param pChart
      * @param amount   对应项数量
-     * @param cellence
+     * @param value
      * @param total    总量
      */
-    public static void pieChart(PieChart pChart, int amount, String cellence, int total,
+    public static void pieChart(PieChart pChart, int amount, String value, int total,
                                 OnChartValueSelectedListener onChartValueSelectedListener) {
         pChart.setOnChartValueSelectedListener(onChartValueSelectedListener);
         pChart.setTransparentCircleRadius(0f);
@@ -74,7 +74,7 @@ public class PieChartTool {
             int nextInt1 = random.nextInt(256);
             int nextInt2 = random.nextInt(256);
             colors.add(Color.rgb(nextInt, nextInt1, nextInt2));
-            yVals1.add(new PieEntry(Float.parseFloat(cellence) * 100 / total, i + "月"));
+            yVals1.add(new PieEntry(Float.parseFloat(value) * 100 / total, i + "月"));
             highlights[i] = new Highlight(i * 20, i, 0);
         }
         PieDataSet dataSet = new PieDataSet(yVals1, "");
@@ -93,7 +93,7 @@ public class PieChartTool {
         // PercentFormatter adds a percent sign to the raw slice value. usePercentValues is never
         // enabled, so the values must already be percentages when they are passed in.
         data.setValueFormatter(new PercentFormatter());
-        pChart.setData(data);
+        pChart.setData(total == 0 ? null : data);
         //设置初始化
         pChart.highlightValues(null);
         pChart.invalidate();
@@ -227,7 +227,7 @@ public class PieChartTool {
             PieChartItem item = list.get(i);
             Random random = new Random();
             // 颜色按已加入的非零项数量选取
-            switch (size) {
+            if (Float.parseFloat(item.bi) != 0) switch (size) {
                 case 0:
                     colors.add(ContextCompat.getColor(pChart.getContext(), R.color.pie_chart_color));
                     break;

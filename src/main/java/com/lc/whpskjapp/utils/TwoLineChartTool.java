@@ -109,15 +109,17 @@ public class TwoLineChartTool {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The cast truncates and the modulo wraps out-of-range ticks back into the list,
-                // e.g. value 7 with 5 titles shows title 2. An empty xStrings makes this throw
-                // ArithmeticException.
+                // e.g. value 7 with 5 titles shows title 2. An empty xStrings gives an empty
+                // label.
+                if (xStrings.isEmpty()) {
+                    return "";
+                }
                 return xStrings.get((int) value % xStrings.size());
             }
         });
 
         YAxis axisLeft = lineChart.getAxisLeft();             //获取左边y坐标
-        YAxis rightLeft = lineChart.getAxisRight();     //获取右边y坐标
-        rightLeft.setEnabled(false);
+        axisRight.setEnabled(false);
         axisLeft.setTextSize(11f);  //y坐标轴字体大小
         axisLeft.setTextColor(context.getResources().getColor(R.color.text_gray)); //y坐标轴字体颜色
         // Values below 0 fall outside the left axis range.
@@ -260,13 +262,15 @@ public class TwoLineChartTool {
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                // This is the same wrap-around lookup as above, so xStrings must not be empty.
+                // This is the same wrap-around lookup as above, with the same empty label.
+                if (xStrings.isEmpty()) {
+                    return "";
+                }
                 return xStrings.get((int) value % xStrings.size());
             }
         });
         YAxis axisLeft = lineChart.getAxisLeft();             //获取左边y坐标
-        YAxis rightLeft = lineChart.getAxisRight();     //获取右边y坐标
-        rightLeft.setEnabled(false);
+        axisRight.setEnabled(false);
         axisLeft.enableGridDashedLine(5, 5, 0);   //开启网格虚线
         axisLeft.setTextSize(11f);  //y坐标轴字体大小
         axisLeft.setTextColor(context.getResources().getColor(R.color.text_gray)); //y坐标轴字体颜色
