@@ -43,8 +43,6 @@ class TelRecordActivity : BaseActivity() {
     private var current_title = ""
 
     private var loadedPage = 1
-    private var deleteSeq = 0
-    private val deleteItems = HashMap<Int, TelRecordItem>()
 
     private val listPost = TelRecordPost(object : AsyCallBack<TelRecordResult>() {
         override fun onSuccess(
@@ -114,17 +112,17 @@ class TelRecordActivity : BaseActivity() {
 
     })
 
-    // a per-request key is passed through as the request type; deleteItems maps it to the row
+    // the deleted record's id is passed through as the request tag
     val delPhoneRecordPost = DelPhoneRecordPost(object : AsyCallBack<BaseDataResult>() {
         override fun onSuccess(
             toast: String,
             type: Int,
+            tag: Any?,
             result: BaseDataResult?
         ) {
             if (result!!.code == HttpCodes.SUCCESS) {
-                // Removes the row whose id matches the row captured when the confirm dialog was built.
-                val deleted = deleteItems[type]
-                val index = mListAdapter.data.indexOfFirst { deleted != null && it.id == deleted.id }
+                // Removes the row with that id, wherever a reload has moved it since.
+                val index = mListAdapter.data.indexOfFirst { it.id == tag }
                 if (index >= 0) {
                     mListAdapter.remove(index)
                 }
@@ -137,7 +135,6 @@ class TelRecordActivity : BaseActivity() {
             toast: String,
             type: Int
         ) {
-            deleteItems.remove(type)
             checkEmpty()
         }
 
@@ -169,14 +166,12 @@ class TelRecordActivity : BaseActivity() {
 
     fun showConfirmDialog(position: Int) {
 
-        val target = mListAdapter.data[position]
+        val id = mListAdapter.data[position].id
         affirmDialog = object : ConfirmDialog(context, "确定要删除记录吗？") {
             override fun onAffirm() {
-                // The id is read when the user confirms, from the row captured earlier.
-                delPhoneRecordPost.id = target.id
-                deleteSeq++
-                deleteItems[deleteSeq] = target
-                delPhoneRecordPost.execute(deleteSeq)
+                // The id is taken from the row when the dialog is built.
+                delPhoneRecordPost.id = id
+                delPhoneRecordPost.execute(null, true, 0, id)
             }
 
             override fun onCancel() {
