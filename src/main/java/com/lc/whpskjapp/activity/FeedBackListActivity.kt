@@ -26,7 +26,7 @@ class FeedBackListActivity : BaseActivity() {
     private var emptyTv: TextView? = null
     private var emptyBtn: TextView? = null
     private var emptyImg: ImageView? = null
-    private var currentPage = 1
+    private var loadedPage = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +70,7 @@ class FeedBackListActivity : BaseActivity() {
     fun getData(type: Int, show: Boolean) {
         // Type 0 restarts from page 1 and replaces the list; any other type asks for the next page
         // and appends.
-        feedBackListPost.page = if (type == 0) 1 else currentPage + 1
+        feedBackListPost.page = if (type == 0) 1 else loadedPage + 1
         feedBackListPost.execute(show, type)
     }
 
@@ -88,7 +88,7 @@ class FeedBackListActivity : BaseActivity() {
 
         override fun onSuccess(toast: String, type: Int, result: FeedBackListResult) {
             if (result.code == HttpCodes.SUCCESS) {
-                currentPage = result.data.current_page
+                loadedPage = result.data.current_page
                 // More pages exist while loaded rows are fewer than total, e.g. page 2 × 10 per
                 // page = 20 < 25 keeps load-more on.
                 smartRefreshLayout.setEnableLoadMore((result.data.current_page * result.data.per_page) < result.data.total)

@@ -26,7 +26,7 @@ class BuyNewCarListActivity : BaseActivity() {
     var id = ""
 
     // Last page that loaded successfully; load-more continues from it.
-    private var lastPage = 1
+    private var loadedPage = 1
 
     /**
      * 列表请求
@@ -47,7 +47,7 @@ class BuyNewCarListActivity : BaseActivity() {
                     )
                     // type 0 (first load or pull-to-refresh) replaces the list. Any other type
                     // appends the next page.
-                    lastPage = if (type == 0) 1 else lastPage + 1
+                    loadedPage = result.data.current_page
                     if (type == 0) {
                         mListAdapter.setNewInstance(result.data.data)
                     } else {
@@ -189,7 +189,7 @@ class BuyNewCarListActivity : BaseActivity() {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page = lastPage + 1
+            listPost.page = loadedPage + 1
         }
         // The same type decides in onSuccess whether the result replaces or extends the list.
         listPost.execute(is_show, type)

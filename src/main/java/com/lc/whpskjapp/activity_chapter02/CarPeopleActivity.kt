@@ -34,6 +34,7 @@ class CarPeopleActivity : BaseActivity() {
      * The post object keeps the page number between calls, so refresh and load-more must both go
      * through getListData to keep paging in step.
      */
+    private var loadedPage = 1
     private val listPost = PersonPinListPost(ListCallback())
     var id = ""
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -167,11 +168,9 @@ class CarPeopleActivity : BaseActivity() {
      */
     private inner class ListCallback() : AsyCallBack<PersonPinListResult>() {
 
-        private var pageLoaded = false
-
         override fun onSuccess(toast: String, type: Int, result: PersonPinListResult) {
             if (result.code == HttpCodes.SUCCESS) {
-                pageLoaded = true
+                loadedPage = result.data.current_page
                 // More pages exist while current_page * per_page < total, e.g. page 2 of 10 with
                 // total 25 gives 20 < 25 (on), and page 3 gives 30 (off).
                 findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).setEnableLoadMore((result.data.current_page * result.data.per_page) < result.data.total)
@@ -187,14 +186,9 @@ class CarPeopleActivity : BaseActivity() {
 
         /**
          * Stops both indicators whichever one started the request, then shows the empty view if
-         * nothing is loaded. A load-more that did not succeed first steps listPost.page back
-         * (never below 1).
+         * nothing is loaded.
          */
         override fun onEnd(toast: String?, type: Int) {
-            if (type != 0 && !pageLoaded && listPost.page > 1) {
-                listPost.page--
-            }
-            pageLoaded = false
             findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).finishRefresh()
             findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).finishLoadMore()
             checkEmpty()
@@ -210,7 +204,7 @@ class CarPeopleActivity : BaseActivity() {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.ftype = intent.getStringExtra("type")
         listPost.execute(is_show, type)

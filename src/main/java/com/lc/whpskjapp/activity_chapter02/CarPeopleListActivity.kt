@@ -42,6 +42,7 @@ class CarPeopleListActivity : BaseActivity() {
      * The post object keeps the page number between calls, so every reload must go through
      * getListData.
      */
+    private var loadedPage = 1
     private val listPost = PersonMyPinListPost(ListCallback())
     private var selectedIds: String = ""
     /**
@@ -209,11 +210,10 @@ class CarPeopleListActivity : BaseActivity() {
      * page.
      */
     private inner class ListCallback() : AsyCallBack<PersonPinListResult>() {
-        private var succeeded = false
 
         override fun onSuccess(toast: String, type: Int, result: PersonPinListResult) {
-            succeeded = result.code == HttpCodes.SUCCESS
             if (result.code == HttpCodes.SUCCESS) {
+                loadedPage = result.data.current_page
                 // More pages exist while current_page * per_page < total, e.g. page 1 of 10 with
                 // total 10 gives 10, so load-more turns off.
                 findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).setEnableLoadMore((result.data.current_page * result.data.per_page) < result.data.total)
@@ -229,13 +229,9 @@ class CarPeopleListActivity : BaseActivity() {
 
         /**
          * Stops both indicators whichever one started the request, then shows the empty view if
-         * nothing is loaded. A load-more that did not succeed first steps listPost.page back.
+         * nothing is loaded.
          */
         override fun onEnd(toast: String?, type: Int) {
-            if (type != 0 && !succeeded) {
-                listPost.page--
-            }
-            succeeded = false
             findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).finishRefresh()
             findViewById<SmartRefreshLayout>(R.id.base_smartRefreshLayout).finishLoadMore()
             checkEmpty()
@@ -250,7 +246,7 @@ class CarPeopleListActivity : BaseActivity() {
         if (type == 0) {
             listPost.page = 1
         } else {
-            listPost.page++
+            listPost.page = loadedPage + 1
         }
         listPost.ftype = intent.getStringExtra("type")
         listPost.execute(is_show, type)
