@@ -196,10 +196,14 @@ public class DownLoadImageActivity extends BaseActivity {
             try {
                 fos = new FileOutputStream(currentFile);
                 // Quality 100 is the JPEG maximum. Any alpha channel is lost in JPEG.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    throw new IOException("compress failed");
+                }
                 fos.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                currentFile.delete();
+                return;
             } finally {
                 if (null != fos) {
                     try {
