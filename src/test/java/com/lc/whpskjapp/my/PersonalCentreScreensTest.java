@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -258,15 +259,22 @@ public class PersonalCentreScreensTest extends ScreenTestBase {
         tap(refine.findViewById(R.id.add_btn));
         RecyclerView records = list(refine, R.id.base_recyclerView);
         ((EditText) records.getChildAt(1).findViewById(R.id.time_et)).setText("2024-06-01");
+        for (int i = 0; i < 6; i++) {
+            tap(refine.findViewById(R.id.add_btn));
+        }
+        records.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        records.layout(0, 0, 1000, 300);
+        records.scrollBy(0, 5000);
         tap(refine.findViewById(R.id.submit));
         settle();
+        assertTrue(server.last("person/wanshan_save").body.contains("\"time\":\"2024-01-01\""));
         assertTrue(server.last("person/wanshan_save").body.contains("\"time\":\"2024-06-01\""));
         assertTrue(server.last("person/wanshan_save").body.contains("\"id\":\"4\""));
         assertTrue(refine.isFinishing());
 
         tap(list(screen, R.id.base_recyclerView).getChildAt(0).findViewById(R.id.item_address_layout));
         RefineInfoActivity view = next(RefineInfoActivity.class);
-        assertEquals(android.view.View.GONE, view.findViewById(R.id.submit).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.submit).getVisibility());
         assertEquals(null, ((EditText) list(view, R.id.base_recyclerView).getChildAt(0).findViewById(R.id.time_et)).getKeyListener());
     }
 }

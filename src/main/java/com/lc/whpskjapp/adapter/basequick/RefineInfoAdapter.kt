@@ -2,6 +2,8 @@ package com.lc.whpskjapp.adapter.basequick
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.text.method.DigitsKeyListener
+import android.text.method.TextKeyListener
 import android.widget.EditText
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -41,10 +43,12 @@ class RefineInfoAdapter(data: MutableList<RefineInfoAddItem>) :
         modelNameEt.setFocusable(false)
         modelNameEt.setText(item.name)
         val timeEt = holder.getView<EditText>(R.id.time_et)
-        // setText runs before this watcher is added, so binding the value does not trigger the new
-        // watcher.
+        // A recycled row still holds the watcher of the item it showed before. It is removed before
+        // setText, so neither binding the value nor later edits write into that item. setText runs
+        // before the new watcher is added, so binding the value does not trigger it.
+        (timeEt.tag as? TextWatcher)?.let { timeEt.removeTextChangedListener(it) }
         timeEt.setText(item.time)
-        timeEt.addTextChangedListener(object :TextWatcher{
+        timeEt.tag = object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -57,11 +61,13 @@ class RefineInfoAdapter(data: MutableList<RefineInfoAddItem>) :
                 item.time = timeEt.text.toString().trim()
             }
 
-        })
+        }
+        timeEt.addTextChangedListener(timeEt.tag as TextWatcher)
         // 添加文本变化监听器，当用户输入时更新公里数据
         val gongliEt = holder.getView<MyPriceEditText>(R.id.gongli_et)
+        (gongliEt.tag as? TextWatcher)?.let { gongliEt.removeTextChangedListener(it) }
         gongliEt.setText(item.gongli)
-        gongliEt.addTextChangedListener(object :TextWatcher{
+        gongliEt.tag = object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -72,10 +78,12 @@ class RefineInfoAdapter(data: MutableList<RefineInfoAddItem>) :
                 item.gongli = gongliEt.text.toString().trim()
             }
 
-        })
+        }
+        gongliEt.addTextChangedListener(gongliEt.tag as TextWatcher)
         val baogongliEt = holder.getView<MyPriceEditText>(R.id.baogongli_et)
+        (baogongliEt.tag as? TextWatcher)?.let { baogongliEt.removeTextChangedListener(it) }
         baogongliEt.setText(item.baogongli)
-        baogongliEt.addTextChangedListener(object :TextWatcher{
+        baogongliEt.tag = object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -86,11 +94,13 @@ class RefineInfoAdapter(data: MutableList<RefineInfoAddItem>) :
                 item.baogongli = baogongliEt.text.toString().trim()
             }
 
-        })
+        }
+        baogongliEt.addTextChangedListener(baogongliEt.tag as TextWatcher)
 
         val baozhiqEt = holder.getView<MyPriceEditText>(R.id.baozhiq_et)
+        (baozhiqEt.tag as? TextWatcher)?.let { baozhiqEt.removeTextChangedListener(it) }
         baozhiqEt.setText(item.baozhiq)
-        baozhiqEt.addTextChangedListener(object :TextWatcher{
+        baozhiqEt.tag = object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -101,10 +111,12 @@ class RefineInfoAdapter(data: MutableList<RefineInfoAddItem>) :
                 item.baozhiq = baozhiqEt.text.toString().trim()
             }
 
-        })
+        }
+        baozhiqEt.addTextChangedListener(baozhiqEt.tag as TextWatcher)
 
         // When type2 is "1", all four input fields become read-only, the same way as the name
-        // field.
+        // field. Any other value gives them back the key listeners of their layout, which also
+        // makes them focusable and clickable again.
         if(type2 =="1"){
             timeEt.setFocusableInTouchMode(false)
             timeEt.setKeyListener(null)
@@ -123,6 +135,15 @@ class RefineInfoAdapter(data: MutableList<RefineInfoAddItem>) :
             baozhiqEt.setKeyListener(null)
             baozhiqEt.setClickable(false)
             baozhiqEt.setFocusable(false)
+        } else {
+            timeEt.setKeyListener(TextKeyListener.getInstance())
+            timeEt.setFocusableInTouchMode(true)
+            gongliEt.setKeyListener(DigitsKeyListener.getInstance(false, true))
+            gongliEt.setFocusableInTouchMode(true)
+            baogongliEt.setKeyListener(DigitsKeyListener.getInstance(false, true))
+            baogongliEt.setFocusableInTouchMode(true)
+            baozhiqEt.setKeyListener(DigitsKeyListener.getInstance(false, true))
+            baozhiqEt.setFocusableInTouchMode(true)
         }
     }
 
