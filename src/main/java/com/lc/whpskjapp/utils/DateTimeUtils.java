@@ -100,8 +100,8 @@ public class DateTimeUtils {
 
     public static int getHour() {
         Calendar cal = Calendar.getInstance();
-        // Calendar.HOUR is the 12-hour field, so this returns 0–11.
-        return cal.get(Calendar.HOUR);
+        // Calendar.HOUR_OF_DAY is the 24-hour field, so this returns 0–23.
+        return cal.get(Calendar.HOUR_OF_DAY);
     }
 
     public static int getMinute() {

@@ -55,7 +55,8 @@ inline fun <reified T : Activity> Activity.onStartResult(requestCode: Int) {
 inline fun <reified T : Activity> Activity.onStartResult(
     requestCode: Int, mBundle: Bundle?
 ) {
-  startActivityForResult(Intent(this, T::class.java), requestCode, mBundle)
+  // The bundle is the target's data, so it goes into the intent's extras, not the launch options.
+  startActivityForResult(Intent(this, T::class.java).apply { mBundle?.let { putExtras(it) } }, requestCode, null)
 }
 
 inline fun <reified T : Activity> Activity.onStartResult(

@@ -160,15 +160,14 @@ public class TextUtil {
 
     public static String getAsteriskText(String string) {
         int first = 0;
-        // "***" goes in before the last two characters, e.g. "abcdef" gives "abcd***ef". Strings of
-        // two or fewer characters stay whole, e.g. "ab" gives "***ab".
+        // Only the last two characters stay visible, e.g. "abcdef" gives "***ef". Strings of two
+        // or fewer characters stay whole, e.g. "ab" gives "***ab".
         if (string.length() > 2) {
             first = string.length() - 2;
         }
-        String start = string.substring(0, first);
         String end = string.substring(first, string.length());
 
-        return start + "***" + end;
+        return "***" + end;
     }
 
 
